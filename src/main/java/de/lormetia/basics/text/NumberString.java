@@ -635,11 +635,12 @@ public class NumberString {
 	 * 		Umgewandelte Zahl als String
 	 */
 	public static String twoDecimalPlacesTaupu(double number) {
-		// The cast drops the fraction toward zero: for 31415.9265359, before is 31415 and after is
-		// about 0.9265.
-		long before = (long) number;
+		// Rounding the absolute value to cents first lets 1.999 carry to 2, and the sign is put in
+		// front: for 31415.9265359, before is 31415 and after is 0.93.
+		long cents = Math.round(Math.abs(number) * 100);
+		long before = cents / 100;
 		
-		double after = number - before;
+		double after = (cents % 100) / 100.0;
 		
 		// Under a German locale this gives "0,93". substring(1) drops the leading "0" so only
 		// ",93" is appended, and the result is "31.415,93".
@@ -647,7 +648,7 @@ public class NumberString {
 		
 		String commaAndAfter = zeroCommaAndAfter.substring(1);
 		
-		return taupu(before) + commaAndAfter;
+		return (number < 0 && cents > 0 ? "-" : "") + taupu(before) + commaAndAfter;
 	}
 	
 	

@@ -5,23 +5,33 @@ import de.lormetia.basics.io.FileHelper;
 import de.lormetia.basics.logging.reader.LogFileReader;
 import de.lormetia.basics.text.Text;
 
+import java.io.File;
 import java.util.List;
 import java.util.regex.Pattern;
 
 import org.junit.Assert;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class FileLoggerTest {
+    @Rule
+    public final TemporaryFolder temporaryFolder = new TemporaryFolder ( );
+
+    private String tempPath ( ) {
+        return temporaryFolder.getRoot ( ).getPath ( );
+    }
+
     @Test
     public void create ( ) {
-        // These tests write to c:/temp, which must already exist.
-        final FileLogger logger = new FileLogger ( "c:/temp/log_" + Timestamp.fullTimestamp ( ) + "_foo.log" );
+        // These tests write to a temporary folder.
+        final FileLogger logger = new FileLogger ( tempPath ( ) + "/log_" + Timestamp.fullTimestamp ( ) + "_foo.log" );
         Assert.assertNotNull ( logger );
     }
 
     @Test
     public void createWithCreateMethod ( ) {
-        final FileLogger logger = FileLogger.create ( "FileLoggerTest1_", ".log", "c:/temp" );
+        final FileLogger logger = FileLogger.create ( "FileLoggerTest1_", ".log", tempPath ( ) );
         Assert.assertNotNull ( logger );
     }
 
@@ -29,7 +39,8 @@ public class FileLoggerTest {
 
     @Test
     public void logFullLine ( ) {
-        final FileLogger logger = FileLogger.create ( "FileLoggerTest2_", ".log", "c:/temp" );
+        final FileLogger logger = FileLogger.create ( "FileLoggerTest2_", ".log", tempPath ( ) );
+        final int logLine = new Throwable ( ).getStackTrace ( )[0].getLineNumber ( ) + 1;
         logger.log ( "test" );
         final List<String> logLines = getLogFileContents ( logger );
         final String lastLine = logLines.get ( logLines.size ( ) - 1 );
@@ -46,9 +57,8 @@ public class FileLoggerTest {
         Assert.assertTrue ( time.matches ( "\\d{2}:\\d{2}:\\d{2}" ) );
         Assert.assertEquals ( "de.lormetia.basics.logging.FileLoggerTest", className );
         Assert.assertEquals ( "logFullLine", methodName );
-        // "46" and "75" are the source line numbers of the log calls in this file. Adding or
-        // removing lines above those calls breaks both tests.
-        Assert.assertEquals ( "46", lineNumber );
+        // The entry names the source line of the log call, the line after logLine's.
+        Assert.assertEquals ( Integer.toString ( logLine ), lineNumber );
         Assert.assertEquals ( "test", message );
 
     }
@@ -59,9 +69,10 @@ public class FileLoggerTest {
 
     @Test
     public void logWithIndex ( ) {
-        final FileLogger logger = FileLogger.create ( "FileLoggerTest3_", ".log", "c:/temp" );
+        final FileLogger logger = FileLogger.create ( "FileLoggerTest3_", ".log", tempPath ( ) );
         // Offset 0 on a direct call still records this test method, matching what log(text)
         // records.
+        final int logLine = new Throwable ( ).getStackTrace ( )[0].getLineNumber ( ) + 1;
         logger.log ( "foo", 0 );
         final List<String> logLines = getLogFileContents ( logger );
         final String lastLine = logLines.get ( logLines.size ( ) - 1 );
@@ -78,21 +89,21 @@ public class FileLoggerTest {
         Assert.assertTrue ( time.matches ( "\\d{2}:\\d{2}:\\d{2}" ) );
         Assert.assertEquals ( "de.lormetia.basics.logging.FileLoggerTest", className );
         Assert.assertEquals ( "logWithIndex", methodName );
-        Assert.assertEquals ( "75", lineNumber );
+        Assert.assertEquals ( Integer.toString ( logLine ), lineNumber );
         Assert.assertEquals ( "foo", message );
     }
 
     @Test
     public void getLogFileName ( ) {
-        final FileLogger logger = FileLogger.create ( "FileLoggerTest4_", ".log", "c:/temp" );
+        final FileLogger logger = FileLogger.create ( "FileLoggerTest4_", ".log", tempPath ( ) );
         final String logName = logger.getLogFileName ( );
 
-        // concatPathes joins with a backslash even though the given path uses a forward slash.
-        Assert.assertTrue ( logName.startsWith ( "c:/temp\\" ) );
-        Assert.assertTrue ( logName.startsWith ( "c:/temp\\FileLoggerTest4_" ) );
+        // concatPathes joins with the system's separator.
+        Assert.assertTrue ( logName.startsWith ( tempPath ( ) + File.separator ) );
+        Assert.assertTrue ( logName.startsWith ( tempPath ( ) + File.separator + "FileLoggerTest4_" ) );
         Assert.assertTrue ( logName.endsWith ( ".log" ) );
 
-        final String start = Pattern.quote ( "c:/temp\\FileLoggerTest4_" );
+        final String start = Pattern.quote ( tempPath ( ) + File.separator + "FileLoggerTest4_" );
         final String end = Pattern.quote ( ".log" );
         // The timestamp must be eight digits, an underscore, then six digits.
         Assert.assertTrue ( logName.matches ( start + "\\d{8}_\\d{6}" + end ) );
@@ -100,15 +111,15 @@ public class FileLoggerTest {
 
     @Test
     public void getLogPath ( ) {
-        final FileLogger logger = FileLogger.create ( "FileLoggerTest5_", ".log", "c:/temp" );
+        final FileLogger logger = FileLogger.create ( "FileLoggerTest5_", ".log", tempPath ( ) );
         final String logPath = logger.getLogPath ( );
-        // The returned directory keeps its trailing backslash.
-        Assert.assertEquals ( "c:/temp\\", logPath );
+        // The returned directory keeps its trailing separator.
+        Assert.assertEquals ( tempPath ( ) + File.separator, logPath );
     }
 
     @Test
     public void getLastWrittenLineNumber ( ) {
-        final FileLogger logger = FileLogger.create ( "FileLoggerTest6_", ".log", "c:/temp" );
+        final FileLogger logger = FileLogger.create ( "FileLoggerTest6_", ".log", tempPath ( ) );
         final int lastLineNumber = logger.getLastWrittenLineNumber ( );
         // Four lines are written by create: the header, "Gestartet" and two LogEraser messages.
         Assert.assertEquals ( 4L, lastLineNumber );
@@ -116,7 +127,7 @@ public class FileLoggerTest {
 
     @Test
     public void getLastWrittenLineNumberAfterLoggingSomeLines ( ) {
-        final FileLogger logger = FileLogger.create ( "FileLoggerTest7_", ".log", "c:/temp" );
+        final FileLogger logger = FileLogger.create ( "FileLoggerTest7_", ".log", tempPath ( ) );
         logger.log ( "foo" );
         logger.log ( "bar" );
         logger.log ( "baz" );
@@ -127,7 +138,7 @@ public class FileLoggerTest {
 
     @Test
     public void createAndLookIntoLogFile ( ) {
-        final FileLogger logger = FileLogger.create ( "FileLoggerTest8_", ".log", "c:/temp" );
+        final FileLogger logger = FileLogger.create ( "FileLoggerTest8_", ".log", tempPath ( ) );
         final List<LogEntry> logEntries = readLogFile ( logger.getLogFileName ( ) );
 
         // The header line is parsed as an entry too, so it counts among the four.
@@ -153,6 +164,32 @@ public class FileLoggerTest {
 
         Assert.assertEquals ( "de.lormetia.basics.logging.eraser.LogEraser", logEraserEndMessageEntry.getClassName ( ) );
         Assert.assertEquals ( "erase", logEraserEndMessageEntry.getMethod ( ) );
+    }
+
+    @Test
+    public void createErasesOldLogsAndSwitchLogPathMovesLogging ( ) throws Exception {
+        final File oldLog = temporaryFolder.newFile ( "FileLoggerTest9_20200101_000000.log" );
+        oldLog.setLastModified ( System.currentTimeMillis ( ) - 8L * 24 * 60 * 60 * 1000 );
+        final File newLog = temporaryFolder.newFile ( "FileLoggerTest9_20200101_000000.txt" );
+        newLog.setLastModified ( oldLog.lastModified ( ) );
+        final FileLogger logger = FileLogger.create ( "FileLoggerTest9_", ".log", tempPath ( ) );
+        // Only files with the logger's begin and end that are older than seven days are erased.
+        Assert.assertFalse ( oldLog.exists ( ) );
+        Assert.assertTrue ( newLog.exists ( ) );
+
+        final String oldLogFileName = logger.getLogFileName ( );
+        final String newPath = temporaryFolder.newFolder ( "neu" ).getPath ( );
+        Thread.sleep ( 1100 );
+        logger.switchLogPath ( newPath );
+        logger.log ( "danach" );
+        Assert.assertEquals ( newPath + File.separator, logger.getLogPath ( ) );
+        Assert.assertTrue ( logger.getLogFileName ( ).matches ( Pattern.quote ( newPath + File.separator + "FileLoggerTest9_" ) + "\\d{8}_\\d{6}\\.log" ) );
+        final List<LogEntry> oldEntries = readLogFile ( oldLogFileName );
+        Assert.assertEquals ( "Neue Logdatei: " + logger.getLogFileName ( ), oldEntries.get ( oldEntries.size ( ) - 1 ).getMessage ( ) );
+        final List<LogEntry> newEntries = readLogFile ( logger.getLogFileName ( ) );
+        Assert.assertEquals ( 4L, newEntries.size ( ) );
+        Assert.assertEquals ( "switchLogPath", newEntries.get ( 0 ).getMethod ( ) );
+        Assert.assertEquals ( "danach", newEntries.get ( 3 ).getMessage ( ) );
     }
 
     private List<LogEntry> readLogFile ( final String filename ) {

@@ -5,6 +5,10 @@ import de.lormetia.basics.logging.MemoryLogger;
 import de.lormetia.basics.retry.retryable.StroreResultTestRetryable;
 import de.lormetia.basics.retry.retryable.TestRetryable;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +76,7 @@ public class RetryTest {
 	}
 
 	@Test
-	public void testWithMemoryLoggerCheckLog() {
+	public void testWithMemoryLoggerCheckLog() throws IOException {
 		final int maximumNumberOfTries = 10;
 		final int numberOfTriesFailing = maximumNumberOfTries - 1;
 
@@ -91,15 +95,16 @@ public class RetryTest {
 		final LogEntry firstLoopEntry = logEntries.get(0);
 		Assert.assertEquals("de.lormetia.basics.retry.Retry", firstLoopEntry.getClassName());
 		Assert.assertEquals("loop", firstLoopEntry.getMethod());
-		// The expected caller positions and method names follow where the log calls sit in Retry's
-		// source, so reformatting Retry changes these values.
-		Assert.assertEquals("154", firstLoopEntry.getLineNumber());
+		// The expected caller positions are taken from where the log calls sit in Retry's source.
+		Assert.assertEquals(lineInRetrySource("private void loop()", "log(\"tryCount"),
+				firstLoopEntry.getLineNumber());
 		Assert.assertEquals("tryCount = '1'", firstLoopEntry.getMessage());
 
 		final LogEntry firstTryRetryableEntry = logEntries.get(1);
 		Assert.assertEquals("de.lormetia.basics.retry.Retry", firstTryRetryableEntry.getClassName());
 		Assert.assertEquals("tryRetryable", firstTryRetryableEntry.getMethod());
-		Assert.assertEquals("178", firstTryRetryableEntry.getLineNumber());
+		Assert.assertEquals(lineInRetrySource("getExceptionNameAndMessage", "log(message);"),
+				firstTryRetryableEntry.getLineNumber());
 		Assert.assertEquals("Beim Versuch, die Aufgabe zu erledigen trat eine Ausnahme auf: "
 				+ "Klasse der Ausnahme: java.lang.RuntimeException, "
 				+ "Fehlermeldung der Ausnahme: Misserfolg Nummer 1",
@@ -108,8 +113,26 @@ public class RetryTest {
 		final LogEntry successEntry = logEntries.get(19);
 		Assert.assertEquals("de.lormetia.basics.retry.Retry", successEntry.getClassName());
 		Assert.assertEquals("tryRetryable", successEntry.getMethod());
-		Assert.assertEquals("173", successEntry.getLineNumber());
+		Assert.assertEquals(lineInRetrySource("retryable.tryIt();", "log(\"Success!\");"),
+				successEntry.getLineNumber());
 		Assert.assertEquals("Success!", successEntry.getMessage());
+	}
+
+	/**
+	 * The number of the first line in Retry's source, read from the project folder, that holds
+	 * text and comes after the line holding after.
+	 */
+	private static String lineInRetrySource(final String after, final String text) throws IOException {
+		final List<String> lines = Files.readAllLines(
+				Paths.get("src/main/java/de/lormetia/basics/retry/Retry.java"), StandardCharsets.ISO_8859_1);
+		int index = 0;
+		while (!lines.get(index).contains(after)) {
+			index++;
+		}
+		while (!lines.get(index).contains(text)) {
+			index++;
+		}
+		return Integer.toString(index + 1);
 	}
 
 	@Test

@@ -7,171 +7,49 @@ import org.junit.Test;
 
 /**
  * Checks the text and HTML descriptions built by ExceptionHelper against fully spelled out
- * expected strings, every stack frame included, so the tests depend on the exact call stack of the
- * running JVM and test runner.
+ * expected strings. The frames below the test method come from the exception itself, since they
+ * depend on the running JVM and test runner.
  */
 public class ExceptionHelperTest {
 
 	/**
-	 * Frames 2 to 24 below the test method, shared by every exception created directly in a test
-	 * method. Each frame number is right-aligned in six characters and followed by ": ". Every
-	 * line, the last included, ends with Text.LINE_BREAK, so a following "Cause      : " block can
-	 * be appended directly. Another runner, launcher or JDK changes these frames and makes the
-	 * comparisons fail.
+	 * Frames 2 and below of the given exception, as the test runner and JDK of this run give them.
+	 * Each frame number is right-aligned in six characters and followed by ": ". Every line, the
+	 * last included, ends with Text.LINE_BREAK, so a following "Cause      : " block can be
+	 * appended directly.
 	 */
-	private static final String LOWER_STACK_TRACE_PART =
-			new StringBuilder(
-					"     2: java.base/jdk.internal.reflect.NativeMethodAccessorImpl.invoke0(Native Method)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"     3: java.base/jdk.internal.reflect.NativeMethodAccessorImpl.invoke(NativeMethodAccessorImpl.java:62)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"     4: java.base/jdk.internal.reflect.DelegatingMethodAccessorImpl.invoke(DelegatingMethodAccessorImpl.java:43)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"     5: java.base/java.lang.reflect.Method.invoke(Method.java:567)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"     6: org.junit.runners.model.FrameworkMethod$1.runReflectiveCall(FrameworkMethod.java:50)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"     7: org.junit.internal.runners.model.ReflectiveCallable.run(ReflectiveCallable.java:12)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"     8: org.junit.runners.model.FrameworkMethod.invokeExplosively(FrameworkMethod.java:47)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"     9: org.junit.internal.runners.statements.InvokeMethod.evaluate(InvokeMethod.java:17)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    10: org.junit.runners.ParentRunner.runLeaf(ParentRunner.java:325)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    11: org.junit.runners.BlockJUnit4ClassRunner.runChild(BlockJUnit4ClassRunner.java:78)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    12: org.junit.runners.BlockJUnit4ClassRunner.runChild(BlockJUnit4ClassRunner.java:57)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    13: org.junit.runners.ParentRunner$3.run(ParentRunner.java:290)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    14: org.junit.runners.ParentRunner$1.schedule(ParentRunner.java:71)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    15: org.junit.runners.ParentRunner.runChildren(ParentRunner.java:288)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    16: org.junit.runners.ParentRunner.access$000(ParentRunner.java:58)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    17: org.junit.runners.ParentRunner$2.evaluate(ParentRunner.java:268)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    18: org.junit.runners.ParentRunner.run(ParentRunner.java:363)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    19: org.eclipse.jdt.internal.junit4.runner.JUnit4TestReference.run(JUnit4TestReference.java:89)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    20: org.eclipse.jdt.internal.junit.runner.TestExecution.run(TestExecution.java:41)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    21: org.eclipse.jdt.internal.junit.runner.RemoteTestRunner.runTests(RemoteTestRunner.java:541)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    22: org.eclipse.jdt.internal.junit.runner.RemoteTestRunner.runTests(RemoteTestRunner.java:763)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    23: org.eclipse.jdt.internal.junit.runner.RemoteTestRunner.run(RemoteTestRunner.java:463)")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    24: org.eclipse.jdt.internal.junit.runner.RemoteTestRunner.main(RemoteTestRunner.java:209)")
-			.append(Text.LINE_BREAK)
-			.toString();
+	private static String lowerStackTracePart(Throwable exception) {
+		StringBuilder builder = new StringBuilder();
+		StackTraceElement[] frames = exception.getStackTrace();
+		for (int index = 1; index < frames.length; ++index) {
+			builder.append(String.format("%6d: %s", index + 1, frames[index])).append(Text.LINE_BREAK);
+		}
+		return builder.toString();
+	}
 	
 	/**
 	 * The same frames as HTML list items without numbers, since the ordered list numbers them.
 	 * Each is indented by four spaces and ends with Text.LINE_BREAK, so "</ol>" can follow
 	 * directly.
 	 */
-	private static final String LOWER_STACK_TRACE_PART_HTML =
-			new StringBuilder(
-					"    <li>java.base/jdk.internal.reflect.NativeMethodAccessorImpl.invoke0(Native Method)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>java.base/jdk.internal.reflect.NativeMethodAccessorImpl.invoke(NativeMethodAccessorImpl.java:62)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>java.base/jdk.internal.reflect.DelegatingMethodAccessorImpl.invoke(DelegatingMethodAccessorImpl.java:43)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>java.base/java.lang.reflect.Method.invoke(Method.java:567)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.runners.model.FrameworkMethod$1.runReflectiveCall(FrameworkMethod.java:50)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.internal.runners.model.ReflectiveCallable.run(ReflectiveCallable.java:12)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.runners.model.FrameworkMethod.invokeExplosively(FrameworkMethod.java:47)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.internal.runners.statements.InvokeMethod.evaluate(InvokeMethod.java:17)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.runners.ParentRunner.runLeaf(ParentRunner.java:325)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.runners.BlockJUnit4ClassRunner.runChild(BlockJUnit4ClassRunner.java:78)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.runners.BlockJUnit4ClassRunner.runChild(BlockJUnit4ClassRunner.java:57)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.runners.ParentRunner$3.run(ParentRunner.java:290)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.runners.ParentRunner$1.schedule(ParentRunner.java:71)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.runners.ParentRunner.runChildren(ParentRunner.java:288)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.runners.ParentRunner.access$000(ParentRunner.java:58)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.runners.ParentRunner$2.evaluate(ParentRunner.java:268)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.junit.runners.ParentRunner.run(ParentRunner.java:363)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.eclipse.jdt.internal.junit4.runner.JUnit4TestReference.run(JUnit4TestReference.java:89)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.eclipse.jdt.internal.junit.runner.TestExecution.run(TestExecution.java:41)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.eclipse.jdt.internal.junit.runner.RemoteTestRunner.runTests(RemoteTestRunner.java:541)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.eclipse.jdt.internal.junit.runner.RemoteTestRunner.runTests(RemoteTestRunner.java:763)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.eclipse.jdt.internal.junit.runner.RemoteTestRunner.run(RemoteTestRunner.java:463)</li>")
-			.append(Text.LINE_BREAK)
-			.append(
-					"    <li>org.eclipse.jdt.internal.junit.runner.RemoteTestRunner.main(RemoteTestRunner.java:209)</li>")
-			.append(Text.LINE_BREAK)
-			.toString();
+	private static String lowerStackTracePartHtml(Throwable exception) {
+		StringBuilder builder = new StringBuilder();
+		StackTraceElement[] frames = exception.getStackTrace();
+		for (int index = 1; index < frames.length; ++index) {
+			builder.append("    <li>" + frames[index] + "</li>").append(Text.LINE_BREAK);
+		}
+		return builder.toString();
+	}
+	
+	/** The source line in this file where the exception was created. */
+	private static int line(Throwable exception) {
+		return exception.getStackTrace()[0].getLineNumber();
+	}
 	
 	@Test
 	public void getDescriptionWithStackTraceNormalException() {
 		// Frame 1 of the expected trace names this method and the source line where the exception
-		// is created, so adding or removing lines above it changes the expected text.
+		// is created, taken from the exception itself.
 		Exception exception = new Exception( "Da ist was passiert!" );
 		String actual = ExceptionHelper.getDescriptionWithStackTrace( exception );
 		// Header labels are padded to the same width so the colons line up; "Stack-Trace: " keeps
@@ -187,9 +65,9 @@ public class ExceptionHelperTest {
 						"Stack-Trace: ")
 				.append(Text.LINE_BREAK)
 				.append(
-						"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceNormalException(ExceptionHelperTest.java:74)")
+						"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceNormalException(ExceptionHelperTest.java:" + line(exception) + ")")
 				.append(Text.LINE_BREAK)
-				.append(LOWER_STACK_TRACE_PART)
+				.append(lowerStackTracePart(exception))
 				.toString();
 		Assert.assertEquals( expected, actual );
 	}
@@ -212,9 +90,9 @@ public class ExceptionHelperTest {
 						"Stack-Trace: ")
 				.append(Text.LINE_BREAK)
 				.append(
-						"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionWithCause(ExceptionHelperTest.java:86)")
+						"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionWithCause(ExceptionHelperTest.java:" + line(exception) + ")")
 				.append(Text.LINE_BREAK)
-				.append(LOWER_STACK_TRACE_PART)
+				.append(lowerStackTracePart(exception))
 				.append(
 						"Cause      : ")
 				.append(Text.LINE_BREAK)
@@ -228,9 +106,9 @@ public class ExceptionHelperTest {
 						"Stack-Trace: ")
 				.append(Text.LINE_BREAK)
 				.append(
-						"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionWithCause(ExceptionHelperTest.java:87)")
+						"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionWithCause(ExceptionHelperTest.java:" + line(exception.getCause()) + ")")
 				.append(Text.LINE_BREAK)
-				.append(LOWER_STACK_TRACE_PART)
+				.append(lowerStackTracePart(exception.getCause()))
 				.toString();
 		Assert.assertEquals( expected, actual );
 	}
@@ -252,9 +130,9 @@ public class ExceptionHelperTest {
 						"Stack-Trace: ")
 				.append(Text.LINE_BREAK)
 				.append(
-						"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionWithTwoCauseses(ExceptionHelperTest.java:105)")
+						"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionWithTwoCauseses(ExceptionHelperTest.java:" + line(exception) + ")")
 				.append(Text.LINE_BREAK)
-				.append(LOWER_STACK_TRACE_PART)
+				.append(lowerStackTracePart(exception))
 				.append(
 						"Cause      : ")
 				.append(Text.LINE_BREAK)
@@ -268,9 +146,9 @@ public class ExceptionHelperTest {
 						"Stack-Trace: ")
 				.append(Text.LINE_BREAK)
 				.append(
-						"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionWithTwoCauseses(ExceptionHelperTest.java:106)")
+						"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionWithTwoCauseses(ExceptionHelperTest.java:" + line(exception.getCause()) + ")")
 				.append(Text.LINE_BREAK)
-				.append(LOWER_STACK_TRACE_PART)
+				.append(lowerStackTracePart(exception.getCause()))
 				.append(
 						"Cause      : ")
 				.append(Text.LINE_BREAK)
@@ -284,9 +162,9 @@ public class ExceptionHelperTest {
 						"Stack-Trace: ")
 				.append(Text.LINE_BREAK)
 				.append(
-					"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionWithTwoCauseses(ExceptionHelperTest.java:107)")
+					"     1: de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionWithTwoCauseses(ExceptionHelperTest.java:" + line(exception.getCause().getCause()) + ")")
 				.append(Text.LINE_BREAK)
-				.append(LOWER_STACK_TRACE_PART)
+				.append(lowerStackTracePart(exception.getCause().getCause()))
 				.toString();
 		Assert.assertEquals( expected, actual );
 	}
@@ -347,9 +225,9 @@ public class ExceptionHelperTest {
 					"<ol>")
 				.append(Text.LINE_BREAK)
 				.append(
-					"    <li>de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionHtmlWithTwoCauseses(ExceptionHelperTest.java:185)</li>")
+					"    <li>de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionHtmlWithTwoCauseses(ExceptionHelperTest.java:" + line(exception) + ")</li>")
 				.append(Text.LINE_BREAK)
-				.append(LOWER_STACK_TRACE_PART_HTML)
+				.append(lowerStackTracePartHtml(exception))
 				.append(
 					"</ol>")
 				.append(Text.LINE_BREAK)
@@ -369,9 +247,9 @@ public class ExceptionHelperTest {
 					"<ol>")
 				.append(Text.LINE_BREAK)
 				.append(
-					"    <li>de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionHtmlWithTwoCauseses(ExceptionHelperTest.java:186)</li>")
+					"    <li>de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionHtmlWithTwoCauseses(ExceptionHelperTest.java:" + line(exception.getCause()) + ")</li>")
 				.append(Text.LINE_BREAK)
-				.append(LOWER_STACK_TRACE_PART_HTML)
+				.append(lowerStackTracePartHtml(exception.getCause()))
 				.append(
 					"</ol>")
 				.append(Text.LINE_BREAK)
@@ -391,9 +269,9 @@ public class ExceptionHelperTest {
 					"<ol>")
 				.append(Text.LINE_BREAK)
 				.append(
-					"    <li>de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionHtmlWithTwoCauseses(ExceptionHelperTest.java:187)</li>")
+					"    <li>de.lormetia.basics.system.ExceptionHelperTest.getDescriptionWithStackTraceExceptionHtmlWithTwoCauseses(ExceptionHelperTest.java:" + line(exception.getCause().getCause()) + ")</li>")
 				.append(Text.LINE_BREAK)
-				.append(LOWER_STACK_TRACE_PART_HTML)
+				.append(lowerStackTracePartHtml(exception.getCause().getCause()))
 				.append(
 					"</ol>")
 				.append(Text.LINE_BREAK)

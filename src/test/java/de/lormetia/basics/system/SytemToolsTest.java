@@ -1,11 +1,13 @@
 package de.lormetia.basics.system;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
 import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Apart from the first test, the expected values are fixed, so these tests only pass on a Windows
- * machine that reports exactly these values.
+ * The expected values are the JDK's own values of the machine running the tests.
  */
 public class SytemToolsTest {
 	
@@ -18,31 +20,31 @@ public class SytemToolsTest {
 	@Test
 	public void determineOperationSystemRunningWindoes() {
 		OperationSystem os = SystemTools.determineOperationSystem();
-		Assert.assertEquals( OperationSystem.WINDOWS, os );
+		Assert.assertEquals( System.getProperty( "os.name" ).startsWith( "Windows" ), OperationSystem.WINDOWS == os );
 	}
 	
 	@Test
 	public void getUserName() {
 		String user = SystemTools.getUserName();
-		Assert.assertEquals( "usr207", user );
+		Assert.assertEquals( System.getProperty( "user.name" ), user );
 	}
 	
 	@Test
-	public void getComputerName() {
+	public void getComputerName() throws UnknownHostException {
 		String computer = SystemTools.getComputerName();
-		Assert.assertEquals( "PC119", computer );
+		Assert.assertEquals( InetAddress.getLocalHost().getHostName(), computer );
 	}
 	
 	@Test
 	public void getHomeDirectory() {
 		String computer = SystemTools.getHomeDirectory();
-		Assert.assertEquals( "C:\\Users\\setup", computer );
+		Assert.assertEquals( System.getProperty( "user.home" ), computer );
 	}
 	
 	@Test
-	public void getLocalhost() {
+	public void getLocalhost() throws UnknownHostException {
 		String ip4Address = SystemTools.getLocalhost();
-		Assert.assertEquals( "192.168.30.119", ip4Address );
+		Assert.assertEquals( InetAddress.getLocalHost().getHostAddress(), ip4Address );
 	}
 
 }

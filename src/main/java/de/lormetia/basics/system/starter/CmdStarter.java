@@ -118,7 +118,7 @@ public class CmdStarter extends Starter {
 	 * separate arguments without shell parsing.
 	 */
 	public Process startRunWithoutCmd(String ... params) {
-		log("Start, params = " + params);
+		log("Start, params = " + paramsToString(params));
 		ProcessBuilder processBuilder = new ProcessBuilder(params);
 		Process process = null;
 		try {
@@ -127,7 +127,7 @@ public class CmdStarter extends Starter {
 			error.error("Es trat ein Fehler bei der Ausführung des Cmd-Prozesses auf.", exception);
 			return null;
 		}
-		log("Ende, params = " + params);
+		log("Ende, params = " + paramsToString(params));
 		return process;
 	}
 

@@ -43,6 +43,7 @@ public class SasStarter extends Starter {
 			process = processBuilder.start();
 		} catch (IOException e) {
 			error.error("Es trat ein Fehler bei der Ausführung des SAS-Prozesses auf.");
+			return null;
 		}
 		try {
 			process.waitFor();
@@ -70,6 +71,7 @@ public class SasStarter extends Starter {
 			process = processBuilder.start();
 		} catch (IOException e) {
 			error.error("Es trat ein Fehler bei der Ausführung des SAS-Prozesses auf.");
+			return null;
 		}
 		try {
 			process.waitFor();
