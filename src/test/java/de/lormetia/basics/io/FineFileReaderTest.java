@@ -81,9 +81,9 @@ public class FineFileReaderTest {
 	@Test
 	public void printReaderToString() {
 		Reader reader = new FineFileReader(path + "testfile1.txt");
-		// The expected text holds one fixed absolute path, so this passes only when path resolves
-		// to exactly that folder. It also expects ISO-8859-1 when no charset is given.
-		String expected = "FineFileReader[fileName:C:\\Users\\tester\\Daten\\java\\workspace\\de.lormetia.basics\\data\\testfiles\\testfile1.txt, charset:ISO-8859-1]";
+		// The expected text holds the file name as passed. It also expects ISO-8859-1 when no
+		// charset is given.
+		String expected = "FineFileReader[fileName:" + path + "testfile1.txt, charset:ISO-8859-1]";
 		String actual = reader.toString();
 		Assert.assertEquals(expected, actual);
 		reader.close();

@@ -260,6 +260,26 @@ public class FineFileWriterTest {
 	}
 	
 	@Test
+	public void appendInUtf8() {
+		String name = path + "file_writer_demo_append.txt";
+		Writer writer = new FineFileWriter(name, Charset.UTF_8);
+		writer.writeln("Grüße");
+		writer.close();
+		writer = new FineFileWriter(name, Charset.UTF_8, true);
+		writer.writeln("Maß");
+		writer.close();
+		Reader reader = new FineFileReader(name, Charset.UTF_8);
+		Assert.assertEquals("Grüße", reader.readNextLine());
+		Assert.assertEquals("Maß", reader.readNextLine());
+		Assert.assertNull(reader.readNextLine());
+		reader.close();
+		// Without append the file is truncated.
+		writer = new FineFileWriter(name, Charset.UTF_8);
+		writer.close();
+		Assert.assertEquals(0, new File(name).length());
+	}
+	
+	@Test
 	public void getFileName() {
 		String name = path + "file_writer_demo_write_fields_vararg.txt";
 		Writer writer = new FineFileWriter(name);

@@ -4,6 +4,7 @@ import java.io.File;
 import java.net.URL;
 
 import org.junit.Assert;
+import org.junit.Before;
 import org.junit.Test;
 
 public class DirWalkerTest {
@@ -40,6 +41,14 @@ public class DirWalkerTest {
      * Initialised once for every test instance, before each test runs.
      */
     private final String path = path ( );
+
+    /**
+     * git keeps no empty folders, so the empty folder of the fixture is made here.
+     */
+    @Before
+    public void createEmptyFolder ( ) {
+        new File ( path + "subFolder3Empty" ).mkdir ( );
+    }
 
     @Test
     public void pathIsDirectory ( ) {
@@ -96,22 +105,22 @@ public class DirWalkerTest {
 
         final String actual = observer.getLog ( );
         // The expected order is: the directory, then its files alphabetically, then each
-        // subdirectory depth-first. Separators inside the names are backslashes, as File builds
-        // them on Windows. The fixture folder must contain exactly these entries.
+        // subdirectory depth-first. Separators inside the names are the platform's, as File builds
+        // them. The fixture folder must contain exactly these entries.
         final String expected =
                 "notEmptyDir: " + path + "\n" +
                         "file: " + path + "a.txt\n" +
                         "file: " + path + "b.txt\n" +
                         "notEmptyDir: " + path + "subFolder1\n" +
-                        "file: " + path + "subFolder1\\c.txt\n" +
-                        "notEmptyDir: " + path + "subFolder1\\subsubFolder11\n" +
-                        "file: " + path + "subFolder1\\subsubFolder11\\d.txt\n" +
+                        "file: " + path + "subFolder1" + File.separator + "c.txt\n" +
+                        "notEmptyDir: " + path + "subFolder1" + File.separator + "subsubFolder11\n" +
+                        "file: " + path + "subFolder1" + File.separator + "subsubFolder11" + File.separator + "d.txt\n" +
                         "notEmptyDir: " + path + "subFolder2\n" +
-                        "file: " + path + "subFolder2\\e.txt\n" +
+                        "file: " + path + "subFolder2" + File.separator + "e.txt\n" +
                         "emptyDir: " + path + "subFolder3Empty\n" +
                         "notEmptyDir: " + path + "subFolder4EmptyButSubFolders\n" +
-                        "notEmptyDir: " + path + "subFolder4EmptyButSubFolders\\subsubFolder41\n" +
-                        "file: " + path + "subFolder4EmptyButSubFolders\\subsubFolder41\\f.txt\n";
+                        "notEmptyDir: " + path + "subFolder4EmptyButSubFolders" + File.separator + "subsubFolder41\n" +
+                        "file: " + path + "subFolder4EmptyButSubFolders" + File.separator + "subsubFolder41" + File.separator + "f.txt\n";
 
         Assert.assertEquals ( expected, actual );
     }
