@@ -26,6 +26,7 @@ public class GameOfLifeLogic implements Logic
         this.version = version;
         field = new GameField( 50, 50 );
         options = new Options();
+        animationLoop = new AnimationLoop( field );
         gui = new GameOfLifeGui( this );
 
         // The gui doubles as the ErrorHandler for session file problems. Loading comes before
@@ -34,7 +35,6 @@ public class GameOfLifeLogic implements Logic
         sessionManager.load();
 
         gui.show();
-        animationLoop = new AnimationLoop( field );
     }
 
     @Override
@@ -61,12 +61,7 @@ public class GameOfLifeLogic implements Logic
 
     private void internalQuit()
     {
-        // animationLoop is assigned only after gui.show(), so a quit reached before the
-        // constructor finishes would find it null.
-        if ( animationLoop != null )
-        {
-            animationLoop.stop();
-        }
+        animationLoop.stop();
 
         // The loop is stopped before the session is saved and the window closed.
         sessionManager.save();

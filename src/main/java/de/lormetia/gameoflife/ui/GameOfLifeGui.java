@@ -169,6 +169,8 @@ public class GameOfLifeGui implements Gui, ErrorHandler {
 			@Override
 			public void mouseReleased (MouseEvent event)
 			{
+				if (!editButton.isEnabled())
+					return;
 				if (MouseEvent.BUTTON1 == event.getButton())
 				{
 					switchEditMode();

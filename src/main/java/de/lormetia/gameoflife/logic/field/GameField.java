@@ -32,8 +32,8 @@ public class GameField
     {
         checkBooleanField( initialField );
         field = initialField;
-        height = field.length;
-        width = field[0].length;
+        width = field.length;
+        height = field[0].length;
         booleanInitializer = new RandomBooleanInitializer();
     }
 
@@ -249,8 +249,8 @@ public class GameField
     {
         checkBooleanField( subField );
         checkCoordinatesAndThrow( atX, atY );
-        int subHeight = subField.length;
-        int subWidth = subField[0].length;
+        int subWidth = subField.length;
+        int subHeight = subField[0].length;
         int lowerRightX = atX + subWidth - 1;
         int lowerRightY = atY + subHeight - 1;
         checkCoordinatesAndThrow( lowerRightX, lowerRightY );

@@ -773,4 +773,36 @@ public class GameFieldTest {
         gameField.setCellLiving(0, 0, false);
         assertEquals(false, gameField.isCellAlive(0, 0));
     }
+
+    /**
+     * A 2x3 array is two x columns of three cells each: width 2, height 3. The L of three cells
+     * in the upper part grows into a block, and the lowest row stays dead.
+     */
+    @Test
+    public void nonSquareArray() {
+        boolean[][] initialField = {
+                { A, A, D },
+                { A, D, D } };
+        GameField gameField = new GameField(initialField);
+        assertEquals(2, gameField.getWidth());
+        assertEquals(3, gameField.getHeight());
+        gameField.calculateNextGeneration();
+        assertEquals(true, gameField.isCellAlive(1, 1));
+        assertEquals(true, gameField.isCellAlive(0, 1));
+        assertEquals(false, gameField.isCellAlive(0, 2));
+        assertEquals(false, gameField.isCellAlive(1, 2));
+    }
+
+    /**
+     * A sub field of one x column with three cells goes down the column, not along the row.
+     */
+    @Test
+    public void insertNonSquareSubField() {
+        GameField gameField = new GameField(5, 5);
+        gameField.insertSubField(new boolean[][] { { A, D, A } }, 1, 2);
+        assertEquals(true, gameField.isCellAlive(1, 2));
+        assertEquals(false, gameField.isCellAlive(1, 3));
+        assertEquals(true, gameField.isCellAlive(1, 4));
+        assertEquals(false, gameField.isCellAlive(2, 2));
+    }
 }

@@ -72,4 +72,13 @@ public class ColorToolTest {
 		Color actual = tool.hexColorToJavaColor(color);
 		Assert.assertEquals(expected, actual);
 	}
+	
+	/**
+	 * Text on a button in the chosen colour uses the complement, so it stays readable.
+	 */
+	@Test
+	public void anticolor() {
+		ColorTool tool = new ColorTool();
+		Assert.assertEquals(new Color(155, 0, 255), tool.anticolor(new Color(100, 255, 0)));
+	}
 }
