@@ -429,6 +429,7 @@ public class HighlightingEditor
 		if ( !filename.isEmpty() ) {
 			editorState.setFilename( filename );
 			saveUnderFilename();
+			updateDisplayName();
 		}
 	}
 
@@ -519,7 +520,7 @@ public class HighlightingEditor
 				say( "Fokus gained" );
 				showEditorIsActive();
 				// Every focus gain checks the file on disk and may open a dialog.
-				checkFileOnDisk();
+				SwingUtilities.invokeLater( () -> checkFileOnDisk() );
 			}
 		};
 	}
@@ -592,6 +593,8 @@ public class HighlightingEditor
 			boolean loadFile = GuiTools.askUser( panel, "Hinweis", quest );
 			if ( loadFile ) {
 				reload();
+			} else {
+				editorState.notLoaded();
 			}
 		}
 	}

@@ -100,6 +100,11 @@ public class HighlightingViewer extends HighlightingEditorWithoutButtonBar {
 		// Der Viewer hat keinen Veränderungs-Zustand.
 	}
 
+	public void cutSelection() {
+		// Der Text kann nicht geändert werden, daher wird nur kopiert.
+		copySelection();
+	}
+
 	public void insertSelection() {
 		throw new RuntimeException("Nicht bei Viewer verwenden!");
 	}

@@ -25,7 +25,7 @@ public class GotoDemoWithEditorWithGotoLine {
 
 	public GotoDemoWithEditorWithGotoLine() {
 		editor = new HighlightingEditorWithoutButtonBar();
-		editor.setText(Text.loremImpsum());
+		SwingUtilities.invokeLater(() -> editor.setText(Text.loremImpsum()));
 		
 		// Needs the editor created above, so it is assigned after the editor, in the constructor.
 		gotoLine = new GotoLine(editor);
