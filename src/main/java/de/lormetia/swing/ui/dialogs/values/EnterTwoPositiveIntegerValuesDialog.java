@@ -1,0 +1,47 @@
+package de.lormetia.swing.ui.dialogs.values;
+
+import java.awt.Image;
+import java.awt.Point;
+
+/**
+ * Modaler Dialog zur Eingabe zweier positiver ganzer Zahlen.
+ */
+public class EnterTwoPositiveIntegerValuesDialog extends EnterTwoValuesDialog {
+
+	public EnterTwoPositiveIntegerValuesDialog(Point parentLocation, Image programImage,
+			String dialogTitle, String firstQuestion, String firstPresetting,
+			String secondQuestion, String secondPresetting) {
+		super(parentLocation, programImage, dialogTitle, firstQuestion, firstPresetting,
+				secondQuestion, secondPresetting);
+	}
+
+	@Override
+	protected void apply() {
+		String failure = checkValues(getFirstValue(), getSecondValue());
+		if (failure.isEmpty())
+			applyOk();
+		else
+			applyFailure(failure);
+	}
+
+	/**
+	 * Gibt einen leeren String zurück, wenn beide Werte positive ganze Zahlen sind, sonst die
+	 * Fehlermeldung.
+	 */
+	static String checkValues(String firstValue, String secondValue) {
+		if (!isPositiveInteger(firstValue))
+			return "Der erste Wert '" + firstValue + "' ist keine positive ganze Zahl.";
+		if (!isPositiveInteger(secondValue))
+			return "Der zweite Wert '" + secondValue + "' ist keine positive ganze Zahl.";
+		return "";
+	}
+
+	private static boolean isPositiveInteger(String value) {
+		try {
+			return Integer.parseInt(value) > 0;
+		}
+		catch (NumberFormatException exception) {
+			return false;
+		}
+	}
+}
