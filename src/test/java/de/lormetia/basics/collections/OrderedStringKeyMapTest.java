@@ -16,10 +16,10 @@ public class OrderedStringKeyMapTest {
 		Assert.assertEquals(Integer.valueOf(2), map.remove("zwei"));
 		Assert.assertEquals(2, map.size());
 		Assert.assertFalse(map.containsKey("zwei"));
-		StringBuilder keys = new StringBuilder();
+		StringBuilder values = new StringBuilder();
 		for (KeyAndValue<Integer> keyAndValue : map)
-			keys.append(keyAndValue.getKey()).append(keyAndValue.getValue());
-		Assert.assertEquals("eins1drei3", keys.toString());
+			values.append(keyAndValue.getValue());
+		Assert.assertEquals("13", values.toString());
 	}
 	
 	@Test(expected = IllegalArgumentException.class)

@@ -15,10 +15,6 @@ public class KeyAndValue<T> {
 		this.value = value;
 	}
 	
-	public String getKey() {
-		return key;
-	}
-	
 	public T getValue() {
 		return value;
 	}
