@@ -114,7 +114,8 @@ public class GuiTools {
 			FileFilter fileFilter, String defaultFileName) {
 		JFileChooser chooser = createChooser(startDirectory, fileFilter);
 		chooser.setDialogTitle(title);
-		chooser.setSelectedFile(new File(startDirectory, defaultFileName));
+		if (!defaultFileName.isEmpty())
+			chooser.setSelectedFile(new File(startDirectory, defaultFileName));
 		if (chooser.showSaveDialog(parent) != JFileChooser.APPROVE_OPTION)
 			return "";
 		return chooser.getSelectedFile().getAbsolutePath();

@@ -97,8 +97,8 @@ public abstract class Cards {
 
 	private void showCard(int index) {
 		cardIndex = index;
-		guis.get(index).showPreviousResult(lastResult);
 		cardLayout.show(cardPanel, keys.get(index));
+		guis.get(index).showPreviousResult(lastResult);
 		titleLabel.setText(titles.get(index) + " (" + (index + 1) + " / " + keys.size() + ")");
 		messageLabel.setText(" ");
 		nextButton.setText(index < keys.size() - 1 ? "Weiter" : "Von vorn");
