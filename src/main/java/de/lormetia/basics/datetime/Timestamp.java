@@ -20,7 +20,7 @@ public class Timestamp {
 	
 	/** Das aktuelle Datum mit Uhrzeit in der Form dd.MM.yyyy HH:mm:ss. */
 	public static String actualTime() {
-		return new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(new Date());
+		return DateAndTimeHelper.millisToDateAndTimeString(System.currentTimeMillis());
 	}
 	
 	/**

@@ -1,5 +1,7 @@
 package de.lormetia.basics.debug;
 
+import java.util.Objects;
+
 /**
  * Diese Klasse enthält statische Methoden, die Annahmen im Programm prüfen. Trifft eine Annahme
  * nicht zu, wird eine Ausnahme geworfen, sonst geschieht nichts.
@@ -42,15 +44,17 @@ public class Assure {
 
 	/** Stellt sicher, dass beide Objekte gleich sind. */
 	public static void isEqual(String description, Object expected, Object actual) {
-		if (null == expected ? null != actual : !expected.equals(actual)) {
+		if (!Objects.equals(expected, actual)) {
 			throw new IllegalStateException(description + ERROR_END);
 		}
 	}
 
 	/** Stellt sicher, dass beide Texte gleich sind. */
 	public static void isEqual(String expected, String actual) {
-		isEqual("Der erwartete Text '" + expected + "' ist nicht gleich dem tatsächlichen Text '"
-				+ actual + "'. Dies", expected, actual);
+		// The message holds both texts, so it is built only when they differ.
+		if (!Objects.equals(expected, actual))
+			isEqual("Der erwartete Text '" + expected + "' ist nicht gleich dem tatsächlichen Text '"
+					+ actual + "'. Dies", expected, actual);
 	}
 
 }

@@ -1,6 +1,7 @@
 package de.lormetia.basics.io;
 
 import de.lormetia.basics.io.exceptions.IORuntimeException;
+import de.lormetia.basics.system.SystemTools;
 import de.lormetia.basics.text.Text;
 
 import java.io.File;
@@ -109,7 +110,7 @@ public final class FileHelper {
 	 * abschließendes Trennzeichen) und legt es an, falls es noch fehlt.
 	 */
 	public static String getAndPerhapsCreateDirectoryAtHome(String dirName) {
-		String path = concatPathes(System.getProperty("user.home"), dirName);
+		String path = concatPathes(SystemTools.getHomeDirectory(), dirName);
 		File directory = new File(path);
 		if (!directory.isDirectory() && !directory.mkdirs())
 			throw new IORuntimeException("Das Verzeichnis '" + path

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import de.lormetia.basics.collections.CollectionsHelper;
 import de.lormetia.basics.text.SentenceSplitter;
 import de.lormetia.basics.text.Text;
 import de.lormetia.basics.text.extract.tools.UnwantedWordsRemover;
@@ -21,12 +22,11 @@ public class WordExtractor {
 		List<String> rawWords = new ArrayList<>();
 		for (String part : SentenceSplitter.splitWords(text)) {
 			if (!part.isEmpty() && !Text.isWhitespace(part.charAt(0))
-					&& !Text.isPunctuation(part.charAt(0)) && !Text.isBrace(part.charAt(0))
-					&& !rawWords.contains(part)) {
+					&& !Text.isPunctuation(part.charAt(0)) && !Text.isBrace(part.charAt(0))) {
 				rawWords.add(part);
 			}
 		}
-		words = new UnwantedWordsRemover(rawWords).getCleanedWords();
+		words = new UnwantedWordsRemover(CollectionsHelper.removeMultipleValues(rawWords)).getCleanedWords();
 		words.sort(Comparator.comparing(WordExtractor::createSortKey).thenComparing(word -> word));
 	}
 

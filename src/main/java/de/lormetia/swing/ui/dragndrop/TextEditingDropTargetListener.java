@@ -3,10 +3,8 @@ package de.lormetia.swing.ui.dragndrop;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
-import java.awt.dnd.DropTargetDragEvent;
+import java.awt.dnd.DropTargetAdapter;
 import java.awt.dnd.DropTargetDropEvent;
-import java.awt.dnd.DropTargetEvent;
-import java.awt.dnd.DropTargetListener;
 
 import javax.swing.JTextField;
 
@@ -14,28 +12,12 @@ import javax.swing.JTextField;
  * Abstrakter DropTargetListener für ein Textfeld: der als Text gedroppte Inhalt wird an
  * editContent() übergeben.
  */
-public abstract class TextEditingDropTargetListener implements DropTargetListener {
+public abstract class TextEditingDropTargetListener extends DropTargetAdapter {
 
 	protected final JTextField field;
 
 	public TextEditingDropTargetListener(JTextField field) {
 		this.field = field;
-	}
-
-	@Override
-	public void dragEnter(DropTargetDragEvent dtde) {
-	}
-
-	@Override
-	public void dragOver(DropTargetDragEvent dtde) {
-	}
-
-	@Override
-	public void dropActionChanged(DropTargetDragEvent dtde) {
-	}
-
-	@Override
-	public void dragExit(DropTargetEvent dte) {
 	}
 
 	@Override

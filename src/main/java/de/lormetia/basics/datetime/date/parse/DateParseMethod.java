@@ -18,14 +18,11 @@ public abstract class DateParseMethod {
 	private static final Map<String, Integer> MONTH_WORDS = createMonthWords();
 	
 	private final String text;
-	private boolean successfull;
 	private ImmutualDate parsedDate;
 	
 	
 	public DateParseMethod(String text) {
 		this.text = text;
-		successfull = false;
-		parsedDate = null;
 	}
 	
 	
@@ -52,7 +49,6 @@ public abstract class DateParseMethod {
 	
 	
 	public void parse() {
-		successfull = false;
 		parsedDate = null;
 		Matcher matcher = Pattern.compile(getRegex()).matcher(text.trim());
 		if (!matcher.matches()) {
@@ -65,7 +61,6 @@ public abstract class DateParseMethod {
 		int day = Integer.parseInt(matcher.group("day"));
 		int year = parseYear(matcher.group("year"));
 		parsedDate = new ImmutualDate(day, month, year);
-		successfull = true;
 	}
 	
 	private static int parseMonth(String month) {
@@ -86,7 +81,7 @@ public abstract class DateParseMethod {
 	
 	
 	public boolean isSuccessfull() {
-		return successfull;
+		return parsedDate != null;
 	}
 	
 	/** Das erkannte Datum, null vor parse() oder wenn die Form nicht passt. */

@@ -1,5 +1,7 @@
 package de.lormetia.swing.ui.dialogs.values;
 
+import de.lormetia.basics.text.NumberString;
+
 import java.awt.Image;
 import java.awt.Point;
 
@@ -29,19 +31,10 @@ public class EnterTwoPositiveIntegerValuesDialog extends EnterTwoValuesDialog {
 	 * Fehlermeldung.
 	 */
 	static String checkValues(String firstValue, String secondValue) {
-		if (!isPositiveInteger(firstValue))
+		if (NumberString.parseIntIgnore(firstValue, 0) <= 0)
 			return "Der erste Wert '" + firstValue + "' ist keine positive ganze Zahl.";
-		if (!isPositiveInteger(secondValue))
+		if (NumberString.parseIntIgnore(secondValue, 0) <= 0)
 			return "Der zweite Wert '" + secondValue + "' ist keine positive ganze Zahl.";
 		return "";
-	}
-
-	private static boolean isPositiveInteger(String value) {
-		try {
-			return Integer.parseInt(value) > 0;
-		}
-		catch (NumberFormatException exception) {
-			return false;
-		}
 	}
 }

@@ -3,10 +3,8 @@ package de.lormetia.swing.ui.dragndrop.file;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
-import java.awt.dnd.DropTargetDragEvent;
+import java.awt.dnd.DropTargetAdapter;
 import java.awt.dnd.DropTargetDropEvent;
-import java.awt.dnd.DropTargetEvent;
-import java.awt.dnd.DropTargetListener;
 import java.io.File;
 import java.util.List;
 
@@ -14,23 +12,7 @@ import java.util.List;
  * Abstrakter DropTargetListener, dessen drop() Methode jede Datei, deren Datenflavor als
  * JavaFileListType angezeigt wird, der Reihe nach an die Methode useFile() weitergibt.
  */
-public abstract class FileDropTargetListener implements DropTargetListener {
-
-	@Override
-	public void dragEnter(DropTargetDragEvent dtde) {
-	}
-
-	@Override
-	public void dragOver(DropTargetDragEvent dtde) {
-	}
-
-	@Override
-	public void dropActionChanged(DropTargetDragEvent dtde) {
-	}
-
-	@Override
-	public void dragExit(DropTargetEvent dte) {
-	}
+public abstract class FileDropTargetListener extends DropTargetAdapter {
 
 	@Override
 	public void drop(DropTargetDropEvent event) {

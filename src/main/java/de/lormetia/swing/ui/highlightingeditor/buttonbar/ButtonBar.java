@@ -7,6 +7,7 @@ import de.lormetia.swing.ui.resources.IconLoader;
 import java.awt.Component;
 import java.awt.FlowLayout;
 
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -59,8 +60,9 @@ public class ButtonBar implements HistoryButtons {
 	private JButton addButton(IconLoader iconLoader, String iconIdentifier, String text,
 			Runnable runnable) {
 		JButton button = new JButton();
-		if (iconLoader != null && iconLoader.loadIcon(iconIdentifier) != null) {
-			button.setIcon(iconLoader.loadIcon(iconIdentifier));
+		ImageIcon icon = iconLoader == null ? null : iconLoader.loadIcon(iconIdentifier);
+		if (icon != null) {
+			button.setIcon(icon);
 			button.setToolTipText(text);
 		}
 		else {

@@ -4,6 +4,7 @@ import de.lormetia.basics.io.Charset;
 import de.lormetia.basics.io.FileHelper;
 import de.lormetia.basics.io.FineFileWriter;
 import de.lormetia.basics.io.exceptions.IORuntimeException;
+import de.lormetia.basics.system.SystemTools;
 import de.lormetia.swing.ui.highlightingeditor.io.WatchFileOnDiskChange;
 
 import java.io.IOException;
@@ -55,7 +56,7 @@ public class EditorState {
 
 	public String determineStartDirectory() {
 		if (isFilenameEmpty()) {
-			return System.getProperty("user.home");
+			return SystemTools.getHomeDirectory();
 		}
 		return FileHelper.getDirName(filename);
 	}

@@ -3,7 +3,6 @@ package de.lormetia.swing.ui.highlightingeditor.userinput;
 import de.lormetia.swing.ui.highlightingeditor.multiplereactor.ChangeReactor;
 import de.lormetia.swing.ui.timer.WaitingUserInputTimerOperator;
 
-import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
@@ -47,7 +46,7 @@ public class ReactAfterUserInput extends WaitingUserInputTimerOperator implement
 
 	@Override
 	protected Runnable createRunnable() {
-		return () -> SwingUtilities.invokeLater(() -> editor.reactAfterUserInput());
+		return () -> editor.reactAfterUserInput();
 	}
 
 	@Override
