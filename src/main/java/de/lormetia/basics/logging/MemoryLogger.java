@@ -11,6 +11,11 @@ public class MemoryLogger extends StructuredLogger {
 	private final List<LogEntry> logEntries = new ArrayList<>();
 
 	@Override
+	public void log(String text) {
+		log(text, 1);
+	}
+
+	@Override
 	public synchronized void log(String text, int stacktraceOffset) {
 		// Exactly one frame of this class lies between the caller and StructuredLogger, as in
 		// FileLogger.
