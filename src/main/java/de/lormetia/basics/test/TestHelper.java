@@ -4,6 +4,7 @@ import de.lormetia.basics.collections.CollectionsHelper;
 import de.lormetia.basics.io.FileHelper;
 
 import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.util.List;
 
@@ -58,7 +59,8 @@ public class TestHelper {
 	 */
 	private String determineProjectDirectory() {
 		URL url = testClass.getResource(className + ".class");
-		File file = new File(url.getPath());
+		// Through the URI, so escapes such as %20 for a space turn back into the characters.
+		File file = new File(URI.create(url.toString()));
 		for (int levelIndex = 0; levelIndex < levelsAboveProjectDirectory; levelIndex++)
 			file = new File(file.getParent());
 		return file.getPath();

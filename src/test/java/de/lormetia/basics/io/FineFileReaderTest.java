@@ -3,6 +3,7 @@ package de.lormetia.basics.io;
 import de.lormetia.basics.io.exceptions.IORuntimeException;
 
 import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ public class FineFileReaderTest {
 		// Six getParent steps climb from the class file past io, basics, lormetia and de and its
 		// output folder to the folder holding data/testfiles. This works only if the classes sit
 		// one folder below that directory.
-		File directory = new File(url.getPath());
+		File directory = new File(URI.create(url.toString()));
 		directory = new File(directory.getParent());
 		directory = new File(directory.getParent());
 		directory = new File(directory.getParent());
@@ -186,5 +187,6 @@ public class FineFileReaderTest {
 		String actual = reader.getFileName();
 		String expected = path + "testfile1.txt";
 		Assert.assertEquals(expected, actual);
+		reader.close();
 	}
 }

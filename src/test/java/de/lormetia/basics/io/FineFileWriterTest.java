@@ -3,6 +3,7 @@ package de.lormetia.basics.io;
 import de.lormetia.basics.io.exceptions.IORuntimeException;
 
 import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +24,7 @@ public class FineFileWriterTest {
 			dotIndex = className.indexOf(".");
 		}
 		URL url = getClass().getResource(className + ".class");
-		File directory = new File(url.getPath());
+		File directory = new File(URI.create(url.toString()));
 		directory = new File(directory.getParent());
 		directory = new File(directory.getParent());
 		directory = new File(directory.getParent());
@@ -92,6 +93,7 @@ public class FineFileWriterTest {
 		String lineThree = reader.readNextLine();
 		// The trailing line break after the last line must not produce an extra empty line.
 		String reachedEndOfFile = reader.readNextLine();
+		reader.close();
 		Assert.assertNotNull(lineOne);
 		Assert.assertNotNull(lineTwo);
 		Assert.assertNotNull(lineThree);
@@ -119,6 +121,7 @@ public class FineFileWriterTest {
 		String lineTwo = reader.readNextLine();
 		String lineThree = reader.readNextLine();
 		String reachedEndOfFile = reader.readNextLine();
+		reader.close();
 		Assert.assertNotNull(lineOne);
 		Assert.assertNotNull(lineTwo);
 		Assert.assertNotNull(lineThree);
@@ -183,6 +186,7 @@ public class FineFileWriterTest {
 		Reader reader = new FineFileReader(name);
 		String line = reader.readNextLine();
 		String reachedEndOfFile = reader.readNextLine();
+		reader.close();
 		Assert.assertNotNull(line);
 		Assert.assertNull(reachedEndOfFile);
 		// A limit of -1 keeps trailing empty strings, so a stray trailing tab would add a part and
@@ -206,6 +210,7 @@ public class FineFileWriterTest {
 		Reader reader = new FineFileReader(name);
 		String line = reader.readNextLine();
 		String reachedEndOfFile = reader.readNextLine();
+		reader.close();
 		Assert.assertNotNull(line);
 		Assert.assertNull(reachedEndOfFile);
 		List<String> parts = Arrays.asList(line.split("\t", -1));
@@ -225,6 +230,7 @@ public class FineFileWriterTest {
 		Reader reader = new FineFileReader(name);
 		String line = reader.readNextLine();
 		String reachedEndOfFile = reader.readNextLine();
+		reader.close();
 		Assert.assertNotNull(line);
 		Assert.assertNull(reachedEndOfFile);
 		String[] parts = line.split("\t", -1);
@@ -247,6 +253,7 @@ public class FineFileWriterTest {
 		Reader reader = new FineFileReader(name);
 		String line = reader.readNextLine();
 		String reachedEndOfFile = reader.readNextLine();
+		reader.close();
 		Assert.assertNotNull(line);
 		Assert.assertNull(reachedEndOfFile);
 		List<String> parts = Arrays.asList(line.split("\t", -1));
@@ -287,5 +294,6 @@ public class FineFileWriterTest {
 		String actual = writer.getFileName();
 		String expected = name;
 		Assert.assertEquals(expected, actual);
+		writer.close();
 	}
 }

@@ -69,8 +69,10 @@ public class DirWalker {
     private void workOnDirectory ( final String dir ) {
         final File dirAsFile = buildDirAsFile ( dir );
         clearLocalFilesAndDirectoriesLists ( );
-        determineLocalFilesAndDirectories ( dirAsFile );
-        workOnLocalFilesAndDirectories ( dir );
+        // A directory that cannot be listed (e.g. without read permission) is skipped, so the walk
+        // goes on with the others.
+        if ( determineLocalFilesAndDirectories ( dirAsFile ) )
+            workOnLocalFilesAndDirectories ( dir );
     }
 
     private File buildDirAsFile ( final String dir ) {
@@ -83,12 +85,16 @@ public class DirWalker {
         localFiles.clear ( );
     }
 
-    private void determineLocalFilesAndDirectories ( final File dirAsFile ) {
-        for ( final File subDirOrFile : dirAsFile.listFiles ( ) )
+    private boolean determineLocalFilesAndDirectories ( final File dirAsFile ) {
+        final File[] subDirsAndFiles = dirAsFile.listFiles ( );
+        if ( subDirsAndFiles == null )
+            return false;
+        for ( final File subDirOrFile : subDirsAndFiles )
             if ( subDirOrFile.isDirectory ( ) )
                 localSubDirectories.add ( subDirOrFile.getPath ( ) );
             else
                 localFiles.add ( subDirOrFile.getPath ( ) );
+        return true;
     }
 
     private void workOnLocalFilesAndDirectories ( final String dir ) {

@@ -3,7 +3,6 @@ package de.lormetia.basics.io.zip;
 import de.lormetia.basics.io.FileHelper;
 import de.lormetia.basics.io.exceptions.ZippingException;
 
-import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -57,8 +56,8 @@ abstract class Zip {
 
     /**
      * Without the start directory, the name is cut by length alone and is not checked. For
-     * example, directory "c:\src" and file "c:\src\a\x.txt" give "\a\x.txt", keeping the leading
-     * separator.
+     * example, directory "c:\src" and file "c:\src\a\x.txt" give "a/x.txt": a leading separator is
+     * dropped, and names in the archive always take forward slashes.
      */
     private String determineFilenameForFileToPack ( final String directory, final File file ) {
         final String fileAsString = file.getPath ( );
@@ -69,9 +68,10 @@ abstract class Zip {
                 throw new ZippingException (
                         "Datei fängt nicht mit dem Basisverzeichnis an!\n\tVerzeichnis: " + directory + "\n\t" + "Datei      : " + fileAsString );
             }
-            return fileAsString.substring ( index + 1 );
+            return fileAsString.substring ( index + 1 ).replace ( File.separatorChar, '/' );
         }
-        return fileAsString.substring ( directory.length ( ) );
+        final String fileNameInArchive = fileAsString.substring ( directory.length ( ) ).replace ( File.separatorChar, '/' );
+        return fileNameInArchive.startsWith ( "/" ) ? fileNameInArchive.substring ( 1 ) : fileNameInArchive;
     }
 
     private void packFileInternal ( final ZipOutputStream zipOut, final String fileNameInFileSystem, final String fileNameInArchive ) {
@@ -98,15 +98,10 @@ abstract class Zip {
     private byte[] readFileToBuffer ( final String fileNameInFileSystem )
             throws FileNotFoundException, IOException {
         final FileInputStream fis = new FileInputStream ( fileNameInFileSystem );
-        final BufferedInputStream bis = new BufferedInputStream ( fis );
-        // The buffer is sized from available(). An empty file gives a zero-length buffer and an
-        // empty entry.
-        final int avail = bis.available ( );
-        final byte[] buffer = new byte[avail];
-        if ( avail > 0 ) {
-            bis.read ( buffer, 0, avail );
-        }
-        bis.close ( );
+        // Reads up to the end of the file. An empty file gives a zero-length buffer and an empty
+        // entry.
+        final byte[] buffer = fis.readAllBytes ( );
+        fis.close ( );
         return buffer;
     }
 }

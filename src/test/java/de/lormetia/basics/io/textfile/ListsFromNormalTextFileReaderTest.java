@@ -4,6 +4,7 @@ import de.lormetia.basics.io.Charset;
 import de.lormetia.basics.io.FileHelper;
 
 import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class ListsFromNormalTextFileReaderTest {
 			position = name.indexOf(".");
 		}
 		URL urlOfJarFile = getClass().getResource(name + ".class");
-		File file = new File(urlOfJarFile.getPath());
+		File file = new File(URI.create(urlOfJarFile.toString()));
 		file = new File(file.getParent());
 		file = new File(file.getParent());
 		file = new File(file.getParent());

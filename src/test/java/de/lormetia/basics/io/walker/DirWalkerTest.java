@@ -1,11 +1,16 @@
 package de.lormetia.basics.io.walker;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URI;
 import java.net.URL;
 
 import org.junit.Assert;
+import org.junit.Assume;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class DirWalkerTest {
     /**
@@ -25,7 +30,7 @@ public class DirWalkerTest {
         final URL url = getClass ( ).getResource ( className + ".class" );
         // Seven parent steps go from the class file through walker, io, basics, lormetia and de to
         // the output root, then one level above it. Moving the package changes this count.
-        File f = new File ( url.getPath ( ) );
+        File f = new File ( URI.create ( url.toString ( ) ) );
         f = new File ( f.getParent ( ) );
         f = new File ( f.getParent ( ) );
         f = new File ( f.getParent ( ) );
@@ -123,5 +128,25 @@ public class DirWalkerTest {
                         "file: " + path + "subFolder4EmptyButSubFolders" + File.separator + "subsubFolder41" + File.separator + "f.txt\n";
 
         Assert.assertEquals ( expected, actual );
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder ( );
+
+    @Test
+    public void walkGoesOnPastADirectoryThatCannotBeRead ( ) throws IOException {
+        final File locked = folder.newFolder ( "a" );
+        folder.newFolder ( "b" );
+        folder.newFile ( "b/c.txt" );
+        locked.setReadable ( false );
+        // Root reads every directory, so there the case cannot be made.
+        Assume.assumeFalse ( locked.canRead ( ) );
+        final TestDirWalkerObserver observer = new TestDirWalkerObserver ( );
+        final DirWalker walker = new DirWalker ( folder.getRoot ( ).getPath ( ) );
+        walker.addObserver ( observer );
+        walker.walk ( );
+        locked.setReadable ( true );
+
+        Assert.assertTrue ( observer.getLog ( ).endsWith ( "file: " + new File ( folder.getRoot ( ), "b/c.txt" ).getPath ( ) + "\n" ) );
     }
 }

@@ -40,12 +40,27 @@ public class ZipFilesTest {
 			List<String> names = new ArrayList<>();
 			for (ZipEntry entry : java.util.Collections.list(zipFile.entries()))
 				names.add(entry.getName());
-			String separator = File.separator;
-			Assert.assertEquals(Arrays.asList("quelle" + separator + "a.txt",
-					"quelle" + separator + "unter" + separator + "b.txt"), names);
+			Assert.assertEquals(Arrays.asList("quelle/a.txt", "quelle/unter/b.txt"), names);
 			try (InputStream in = zipFile.getInputStream(zipFile.getEntry(names.get(1)))) {
 				Assert.assertEquals("Inhalt B", new String(in.readAllBytes(), "ISO-8859-1").trim());
 			}
+		}
+	}
+	
+	@Test
+	public void packWithoutStartDirectoryGivesRelativeNames() throws Exception {
+		File directory = folder.newFolder("quelle");
+		File file = new File(folder.newFolder("quelle", "unter"), "b.txt");
+		FileHelper.appendLineToFile("Inhalt B", file.getPath());
+		String zipName = new File(folder.getRoot(), "archiv.zip").getPath();
+		
+		ZipFiles zip = new ZipFiles(false);
+		zip.startAssembling(zipName, directory.getPath());
+		zip.addFileToAssembling(file.getPath());
+		zip.assemblingDone();
+		
+		try (ZipFile zipFile = new ZipFile(zipName)) {
+			Assert.assertNotNull(zipFile.getEntry("unter/b.txt"));
 		}
 	}
 	
