@@ -67,7 +67,7 @@ public class FileLogger extends StructuredLogger {
      * Moves logging to a new directory. The new file name is the old name with its timestamp part
      * replaced.
      */
-    public void switchLogPath ( final String newLogPath ) {
+    public synchronized void switchLogPath ( final String newLogPath ) {
         checkIfPathExistsAndIsDirectory ( newLogPath );
 
         final String oldLogFileNameWithPath = getLogFileName ( );

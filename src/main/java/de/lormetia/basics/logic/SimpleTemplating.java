@@ -14,15 +14,17 @@ public class SimpleTemplating {
 		FineFileReader reader = new FineFileReader(inputFile);
 		FineFileWriter writer = new FineFileWriter(outputFile);
 
-		String line = reader.readNextLine();
-		while (line != null) {
-			line = templateString(line, translations);
-			writer.writeln(line);
-			line = reader.readNextLine();
+		try {
+			String line = reader.readNextLine();
+			while (line != null) {
+				line = templateString(line, translations);
+				writer.writeln(line);
+				line = reader.readNextLine();
+			}
+		} finally {
+			writer.close();
+			reader.close();
 		}
-
-		writer.close();
-		reader.close();
 	}
 
 	public String templateString(String line, Map<String, String> translations) {

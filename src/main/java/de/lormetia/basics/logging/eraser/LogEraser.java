@@ -47,7 +47,9 @@ public class LogEraser {
 		// the product long, so large day counts do not overflow int.
 		long sevenDays = days * 1000L * 60 * 60 * 24;
 		int countDeleted = 0;
-		for (File file : dir.listFiles(createLogFilenameFilter())) {
+		// listFiles gives null for a path that is no readable directory; then nothing is erased.
+		File[] files = dir.listFiles(createLogFilenameFilter());
+		for (File file : files == null ? new File[0] : files) {
 			long age = now - file.lastModified();
 			// A file is deleted only if its last modification lies strictly more than the limit in
 			// the past.

@@ -6,8 +6,12 @@ import de.lormetia.basics.logging.Logger;
 import de.lormetia.basics.logic.ErrorHandler;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Startet Programme über die Kommandozeile. Dabei gibt es zwei
@@ -44,16 +48,18 @@ public class CmdStarter extends Starter {
 			error.error("Es trat ein Fehler bei der Ausführung des Cmd-Prozesses auf.", exception);
 			return null;
 		}
+		FutureTask<byte[]> output = readWhileRunning(process.getInputStream());
+		FutureTask<byte[]> errorOutput = readWhileRunning(process.getErrorStream());
 		try {
 			// An interruption only ends the wait early; the output is read afterwards regardless.
 			process.waitFor();
 		} catch (InterruptedException e) {
 			// Wenn keiner mehr auf uns wartet.
 		}
-		BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
 		FineFileWriter outWriter = new FineFileWriter(log);
 		String line;
 		try {
+			BufferedReader in = new BufferedReader(new InputStreamReader(readBytes(output)));
 			while ((line = in.readLine()) != null) {
 				outWriter.writeln(line);
 			}
@@ -61,13 +67,14 @@ public class CmdStarter extends Starter {
 			error.error("Es trat ein Fehler bei der Ausführung des Cmd-Prozesses beim Ermitteln des Outputs auf.", exception);
 		}
 		outWriter.close();
-		// Standard error is read only after standard output has been read to its end.
-		BufferedReader err = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 		FineFileWriter errWriter = new FineFileWriter(errorLog);
 		try {
+			BufferedReader err = new BufferedReader(new InputStreamReader(readBytes(errorOutput)));
 			while ((line = err.readLine()) != null) {
 				errWriter.writeln(line);
 			}
+			// The process's input is not used; closing it releases its handle.
+			process.getOutputStream().close();
 		} catch (IOException exception) {
 			error.error("Es trat ein Fehler bei der Ausführung des Cmd-Prozesses beim Ermitteln des Outputs auf.", exception);
 		}
@@ -133,17 +140,20 @@ public class CmdStarter extends Starter {
 
 	/**
 	 * Waits for the process, then copies standard output to log and standard error to errorLog.
-	 * With a non-zero exit value it returns right after waiting, so neither file is written.
+	 * With a non-zero exit value, or when the wait is interrupted, it returns right after waiting,
+	 * so neither file is written.
 	 */
 	public void waitForProcess(Process process, String log, String errorLog) {
 		log("Start, process = " + process + ", log = " + log + ", errorLog = " + errorLog);
+		FutureTask<byte[]> output = readWhileRunning(process.getInputStream());
+		FutureTask<byte[]> errorOutput = readWhileRunning(process.getErrorStream());
 		waitForProcess(process);
-		if (process.exitValue() != 0)
+		if (process.isAlive() || process.exitValue() != 0)
 			return;
-		BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
 		FineFileWriter outWriter = new FineFileWriter(log);
 		String line;
 		try {
+			BufferedReader in = new BufferedReader(new InputStreamReader(readBytes(output)));
 			while ((line = in.readLine()) != null) {
 				outWriter.writeln(line);
 			}
@@ -153,9 +163,9 @@ public class CmdStarter extends Starter {
 		outWriter.close();
 		System.out.println(Timestamp.actualTime() + " CmdStarter#waitForProcess der "
 				+ "Prozess '" + process + "' STDOUT ermittelt.");
-		BufferedReader err = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 		FineFileWriter errWriter = new FineFileWriter(errorLog);
 		try {
+			BufferedReader err = new BufferedReader(new InputStreamReader(readBytes(errorOutput)));
 			while ((line = err.readLine()) != null) {
 				errWriter.writeln(line);
 			}
@@ -169,8 +179,8 @@ public class CmdStarter extends Starter {
 	}
 
 	/**
-	 * Blocks until the process ends; an interruption just ends the wait. The time of ending is
-	 * printed to System.out.
+	 * Blocks until the process ends; an interruption ends the wait and stays set on the thread.
+	 * The time of ending is printed to System.out.
 	 */
 	public void waitForProcess(Process process) {
 		log("Start, process = " + process);
@@ -178,9 +188,33 @@ public class CmdStarter extends Starter {
 			process.waitFor();
 		} catch (InterruptedException e) {
 			// Wenn keiner mehr auf uns wartet.
+			Thread.currentThread().interrupt();
 		}
 		System.out.println(Timestamp.actualTime() + " CmdStarter#waitForProcess der "
 				+ "Prozess '" + process + "' wurde beendet.");
 		log("Ende, process = " + process);
+	}
+
+	/**
+	 * Reads the stream to its end in a thread of its own and closes it, so that the process does
+	 * not block on a full pipe while it is waited for.
+	 */
+	private static FutureTask<byte[]> readWhileRunning(InputStream stream) {
+		FutureTask<byte[]> bytes = new FutureTask<>(() -> {
+			try (stream) {
+				return stream.readAllBytes();
+			}
+		});
+		new Thread(bytes).start();
+		return bytes;
+	}
+
+	/** Gives what readWhileRunning has read, once it is done. */
+	private static InputStream readBytes(FutureTask<byte[]> bytes) throws IOException {
+		try {
+			return new ByteArrayInputStream(bytes.get());
+		} catch (InterruptedException | ExecutionException exception) {
+			throw new IOException(exception);
+		}
 	}
 }

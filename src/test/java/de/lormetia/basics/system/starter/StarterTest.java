@@ -69,6 +69,18 @@ public class StarterTest {
 		Assert.assertTrue(errors.isEmpty());
 	}
 
+	@Test(timeout = 20000)
+	public void cmdCopiesMoreOutputThanAPipeHolds() throws Exception {
+		// seq 20000 writes about 109 KB, more than a pipe holds, to each stream.
+		String command = "seq 20000; seq 20000 >&2";
+		CmdStarter starter = new CmdStarter(errorHandler);
+		Assume.assumeNotNull(starter.runAndWait(command, file("out.txt"), file("err.txt")));
+		starter.waitForProcess(starter.startRun(command), file("out2.txt"), file("err2.txt"));
+		for (String name : Arrays.asList("out.txt", "err.txt", "out2.txt", "err2.txt")) {
+			Assert.assertEquals(20000, read(file(name)).size());
+		}
+	}
+
 	@Test
 	public void cmdStartFailureGivesNullAndLogsParameters() {
 		MemoryLogger logger = new MemoryLogger();
