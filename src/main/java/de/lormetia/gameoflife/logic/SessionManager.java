@@ -105,10 +105,10 @@ public class SessionManager
 
     private void writeProperties( Properties properties )
     {
-        try
+        try ( FileOutputStream out = new FileOutputStream( sessionFilename ) )
         {
             // Every save writes all keys anew and replaces the previous file.
-            properties.storeToXML( new FileOutputStream( sessionFilename ), "" );
+            properties.storeToXML( out, "" );
         } catch ( FileNotFoundException e )
         {
             error.error( "Sessionfile " + sessionFilename + " wurde  nicht gefunden: " +
