@@ -503,6 +503,7 @@ public class ErrorDialog {
 					break;
 				}
 			}
+			reader.close();
 		}
 		String home = SystemTools.getHomeDirectory();
 		FileFilter fileFilter = GuiTools.createTextFileFilter();

@@ -45,7 +45,7 @@ public class DisabledGlassPane extends JComponent {
 	 * Stopped placeholder, so that setBackground() and stop() work before the first activate()
 	 * gives a real text.
 	 */
-	private static final StopWatchLabel UNUSED_STOPWATCH_LABEL = createUnusedStopWatch();
+	private final StopWatchLabel unusedStopWatchLabel = createUnusedStopWatch();
 	
 	private StopWatchLabel stopWatchLabel;
 	private Component connectedComponent;
@@ -54,7 +54,7 @@ public class DisabledGlassPane extends JComponent {
 		setOpaque(false);
 		// Must be set before setOurBackground(), because the overridden setBackground() uses the
 		// label.
-		stopWatchLabel = UNUSED_STOPWATCH_LABEL;
+		stopWatchLabel = unusedStopWatchLabel;
 		setOurBackground();
 		// GridBagLayout with default constraints centers the single message label.
 		setLayout(new GridBagLayout());

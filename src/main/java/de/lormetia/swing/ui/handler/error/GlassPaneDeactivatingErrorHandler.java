@@ -106,13 +106,16 @@ public class GlassPaneDeactivatingErrorHandler implements ErrorHandler {
 	}
 
 	/**
-	 * A null parent gives the fixed (400, 150). Otherwise the parent's own location is used.
+	 * A null parent gives the fixed (400, 150). Otherwise the parent's location on the screen is
+	 * used, also for a panel inside a window.
 	 */
 	protected Point calculateLocation() {
 		if ( parentComponent == null ) {
 			return DEFAULT_PARENT_LOCATION;
 		}
-		return parentComponent.getLocation();
+		Point location = new Point();
+		SwingUtilities.convertPointToScreen( location, parentComponent );
+		return location;
 	}
 
 	private void log( String message ) {
