@@ -449,7 +449,7 @@ public class ErrorDialog {
 		reportButton.setFocusable( false );
 		reportButton.addActionListener( new ActionListener() {
 			@Override
-			public void actionPerformed( ActionEvent arg0 ) {
+			public void actionPerformed( ActionEvent event ) {
 				report();
 			}
 		});

@@ -87,9 +87,9 @@ public class DifferentBackgroundsTableRenderer extends DefaultTableCellRenderer 
 		setHorizontalAlignment(SwingConstants.LEFT);
 
 		// Rows 0, 2, 4 and so on get the lighter colors, rows 1, 3, 5 and so on the darker ones.
-		boolean odd = ((row % 2) == 0);
-		Color foreground = odd ? lighterForeground : darkerForeground;
-		Color background = odd ? lighterBackground : darkerBackground;
+		boolean evenRow = ((row % 2) == 0);
+		Color foreground = evenRow ? lighterForeground : darkerForeground;
+		Color background = evenRow ? lighterBackground : darkerBackground;
 		if (isSelected) {
 			// Bei Auswahl Vorder- und Hintergrundfarbe vertauschen
 			setForeground(background);

@@ -61,7 +61,7 @@ public class LogfileDialog extends NonModalFrameDialogBase {
 	private final List<LogEntry> allLogEntries;
 	private final List<LogEntry> shownLogEntries;
 
-	private final StringSelection sortField;
+	private final StringSelection filterField;
 	private final TitledLabel numberOfAllElementsLabel;
 	private final TitledLabel numberOfFilteredElementsLabel;
 	private final JRadioButton messageButton;
@@ -85,7 +85,7 @@ public class LogfileDialog extends NonModalFrameDialogBase {
 		background = determineBackground ();
 		logTable = new JTable ();
 		logTableModel = new LogFileTableModel ();
-		sortField = new StringSelection ( "Filter: " );
+		filterField = new StringSelection ( "Filter: " );
 		messageButton = new JRadioButton ( "in der Nachricht" );
 		methodButton  = new JRadioButton ( "im Methodennamen" );
 		classButton   = new JRadioButton ( "im Klassennamen" );
@@ -173,7 +173,7 @@ public class LogfileDialog extends NonModalFrameDialogBase {
 		dialog.setVisible ( true );
 		// Clears again after the entry dialog so the same row can be selected again.
 		clearSelection ();
-		sortField.requestFocus ();
+		filterField.requestFocus ();
 	}
 
 	private void clearSelection () {
@@ -203,13 +203,13 @@ public class LogfileDialog extends NonModalFrameDialogBase {
 	}
 
 	private Component createSearchField() {
-		sortField.makeHorizontal ();
-		sortField.addReturnListener ( () -> filter () );
-		return sortField.getPanel ();
+		filterField.makeHorizontal ();
+		filterField.addReturnListener ( () -> filter () );
+		return filterField.getPanel ();
 	}
 
 	private void filter() {
-		String search = sortField.getText ();
+		String search = filterField.getText ();
 		shownLogEntries.clear ();
 		// An empty filter shows all entries. Otherwise only the field of the selected radio button
 		// is searched, case-sensitively, for the text.

@@ -9,25 +9,25 @@ import java.util.List;
  */
 public class MinuteSpinnerModel extends CyclingSpinnerListModel<String> {
 
-	/**
-	 * Zero-padding keeps every entry two characters long, so 7 becomes "07" and the list order
-	 * matches the numeric order.
-	 */
 	private static final long serialVersionUID = 1L;
 	
 	public MinuteSpinnerModel() {
 		super( createMinutes() );
 	}
 
+	/**
+	 * Zero-padding keeps every entry two characters long, so 7 becomes "07" and the list order
+	 * matches the numeric order.
+	 */
 	private static List<String> createMinutes() {
-		List<String> hours = new ArrayList<>();
-		for ( int hour = 0; hour < 60; ++hour ) {
-			String hourAsString = Integer.toString( hour );
+		List<String> minutes = new ArrayList<>();
+		for ( int minute = 0; minute < 60; ++minute ) {
+			String minuteAsString = Integer.toString( minute );
 			// Only values 0 to 9 have one digit and need the leading zero.
-			if ( hourAsString.length() < 2 ) hourAsString = "0" + hourAsString;
-			hours.add( hourAsString );
+			if ( minuteAsString.length() < 2 ) minuteAsString = "0" + minuteAsString;
+			minutes.add( minuteAsString );
 		}
-		return hours;
+		return minutes;
 	}
 
 }
