@@ -34,8 +34,7 @@ public class FileLogger extends StructuredLogger {
 
     @Override
     public void log ( final String text ) {
-        // Offset 1 skips this extra frame, so the caller of log(text) is recorded, as the tests
-        // expect.
+        // Offset 1 skips this extra frame, so the caller of log(text) is recorded.
         log ( text, 1 );
     }
 
