@@ -30,8 +30,7 @@ public class ColorTranslator {
 		}
 		// Color(int) reads the low 24 bits as RGB and is always opaque. For example, "FF0000"
 		// gives 16711680, which is red.
-		Color color = new Color(colorValue);
-		return color;
+		return new Color(colorValue);
 	}
 	
 	public static String swing2Hex(Color color) {
@@ -42,8 +41,7 @@ public class ColorTranslator {
 		String redHex = String.format("%02X", red);
 		String greenHex = String.format("%02X", green);
 		String blueHex = String.format("%02X", blue);
-		String result = redHex + greenHex + blueHex;		
-		return result;	
+		return redHex + greenHex + blueHex;
 	}
 	
 	public Color getColorByName(String name) {

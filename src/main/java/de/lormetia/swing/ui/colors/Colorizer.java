@@ -120,15 +120,13 @@ public class Colorizer extends ColorTool {
 		// An unregistered type gives null from the map, and the next line then throws
 		// NullPointerException. The same holds for every type lookup below.
 		ElementColors elementColors = colors.get(type);
-		Color foregroundColor = elementColors.getForegroundColor();
-		return foregroundColor;
+		return elementColors.getForegroundColor();
 	}
 	
 	/** Liefert die Hintergrundfarbe des übergebenen Typs. */
 	public Color getBackgroundColor(String type) {
 		ElementColors elementColors = colors.get(type);
-		Color backgroundColor = elementColors.getBackgroundColor();
-		return backgroundColor;
+		return elementColors.getBackgroundColor();
 	}
 	
 	/**
@@ -209,8 +207,7 @@ public class Colorizer extends ColorTool {
 	 */
 	public String getHTMLColor(Color color) {
 		// Color.RED gives "#FF0000".
-		String result = "#" + javaColorToHexColor(color);
-		return result;
+		return "#" + javaColorToHexColor(color);
 	}
 	public void setEditFieldColors(JTextField field) {
 		// This delegates to GuiTools and does not use the colours held in this map.

@@ -384,8 +384,7 @@ public class ErrorDialog {
 		StringBuilder builder = new StringBuilder();
 		addOriginalStacktraceToStackTraceOutput( builder );
 		addCausesToStackTraceOutput( builder );
-		String text = HtmlTool.htmlify( builder.toString() );
-		return text;
+		return HtmlTool.htmlify( builder.toString() );
 	}
 
 	private void addOriginalStacktraceToStackTraceOutput( StringBuilder builder ) {

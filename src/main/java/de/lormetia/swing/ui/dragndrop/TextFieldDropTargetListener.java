@@ -19,8 +19,6 @@ public class TextFieldDropTargetListener extends TextEditingDropTargetListener
 	@Override
 	protected void editContent(String draggedText) {
 		// Trimmed dropped text replaces the whole content of the field rather than being inserted.
-		String text = draggedText;
-		text = text.trim();
-		field.setText(text);
+		field.setText(draggedText.trim());
 	}
 }

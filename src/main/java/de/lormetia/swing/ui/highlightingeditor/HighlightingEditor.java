@@ -376,8 +376,7 @@ public class HighlightingEditor
 	private Charset askUserAboutCharset( String newFilename ) {
 		CharsetDialog dialog = new CharsetDialog( panel.getLocation(), null, newFilename );
 		dialog.setVisible( true );
-		Charset charset = dialog.getSelectedCharset();
-		return charset;
+		return dialog.getSelectedCharset();
 	}
 
 	public void openFile( String filename ) {

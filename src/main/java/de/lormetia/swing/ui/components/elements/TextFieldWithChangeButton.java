@@ -35,8 +35,7 @@ public class TextFieldWithChangeButton {
     }
 
     private static JButton createChangeButton() {
-        JButton button = new JButton("ändern");
-        return button;
+        return new JButton("ändern");
     }
 
     private Component createPanel() {
@@ -59,9 +58,7 @@ public class TextFieldWithChangeButton {
      * Surrounding whitespace is never returned, although setText stores the text unchanged.
      */
     public String getText() {
-        String text = textField.getText();
-        text = text.trim();
-        return text;
+        return textField.getText().trim();
     }
 
     public void setText(String text) {

@@ -338,13 +338,11 @@ public abstract class AbstractDialogBase implements DialogCloser, LongTimeProces
 	}
 	
 	public GlassPaneDeactivatingErrorHandler createErrorHandler() {
-		GlassPaneDeactivatingErrorHandler error = new GlassPaneDeactivatingErrorHandler(programImage, getWindowAsComponent(), glassPane);
-		return error;
+		return new GlassPaneDeactivatingErrorHandler(programImage, getWindowAsComponent(), glassPane);
 	}
 	
 	public GlassPaneDeactivatingErrorHandler createErrorHandler(Logger logger) {
-		GlassPaneDeactivatingErrorHandler error = new GlassPaneDeactivatingErrorHandler(programImage, getWindowAsComponent(), glassPane, logger);
-		return error;
+		return new GlassPaneDeactivatingErrorHandler(programImage, getWindowAsComponent(), glassPane, logger);
 	}
 	
 	protected void repaint() {

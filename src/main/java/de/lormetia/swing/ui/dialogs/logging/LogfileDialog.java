@@ -120,10 +120,7 @@ public class LogfileDialog extends NonModalFrameDialogBase {
 	}
 
 	private Component createLogTable() {
-		// This local variable is the same object as the field, since createTable configures and
-		// returns the field.
-		JTable logTable = createTable ();
-		JScrollPane scrollPane = new JScrollPane ( logTable );
+		JScrollPane scrollPane = new JScrollPane ( createTable () );
 		scrollPane.setPreferredSize ( new Dimension ( 250, 10 ) );
 		setColors ( scrollPane );
 		return scrollPane;

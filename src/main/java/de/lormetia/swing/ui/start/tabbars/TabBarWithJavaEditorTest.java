@@ -64,9 +64,7 @@ public class TabBarWithJavaEditorTest {
 
 	private SyntaxHighlighting generateSyntaxHighlighting() {
 		HighlightingFactory factory = new HighlightingFactory();
-		String name = "JAVA";
-		SyntaxHighlighting highlighting = factory.create(name);
-		return highlighting;
+		return factory.create("JAVA");
 	}
 
 	public static void main(String[] args) {

@@ -62,9 +62,7 @@ public class TabBarWithJavaViewerTest {
 
 	private SyntaxHighlighting generateSyntaxHighlighting() {
 		HighlightingFactory factory = new HighlightingFactory();
-		String name = "JAVA";
-		SyntaxHighlighting highlighting = factory.create(name);
-		return highlighting;
+		return factory.create("JAVA");
 	}
 
 	public static void main(String[] args) {

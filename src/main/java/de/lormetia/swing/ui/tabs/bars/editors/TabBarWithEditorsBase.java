@@ -77,8 +77,7 @@ public abstract class TabBarWithEditorsBase {
 	 */
 	private TabElementsWithEditor createNewTabElements(HighlightingEditor editor) {
 		String filename = editor.getFilename();
-		String barename = FileHelper.getBareName(filename);
-		String title = barename;
+		String title = FileHelper.getBareName(filename);
 		Tabulator tabulator = createTabulator(title);
 		return new TabElementsWithEditor(title, tabulator, editor);
 	}

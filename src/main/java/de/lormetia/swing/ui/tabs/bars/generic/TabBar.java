@@ -175,8 +175,7 @@ public class TabBar<T extends Component> {
 	public TabElements<T> getSelectedTabElements() {
 		int index = tabs.getSelectedIndex();
 		if (-1 != index) {
-			TabElements<T> tabElements = tabElementsList.get(index);
-			return tabElements;
+			return tabElementsList.get(index);
 		}
 		return null;
 	}
