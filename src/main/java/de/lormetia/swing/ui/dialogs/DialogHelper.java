@@ -18,7 +18,7 @@ public class DialogHelper {
     /**
      * Utility class with static methods only; it is not meant to be instantiated.
      */
-    private DialogHelper() {};
+    private DialogHelper() {}
 
     /**
      * Sorgt dafür, dass man den Dialog mit der Escape Taste schließen und dabei die

@@ -351,7 +351,7 @@ public class ErrorDialog {
 			text = "Es ist ein logischer Fehler aufgetreten. Ablauf des Programms bis zur Fehlerstelle:";
 		} else {
 			// A null message appears as the text "null" through string concatenation.
-			text = exception.getClass().getName() + ": " + exception.getMessage();;
+			text = exception.getClass().getName() + ": " + exception.getMessage();
 		}
 		JLabel messageLabel = new JLabel( HtmlTool.htmlify( text, 80 ) );
 		setMonospacedFont( messageLabel, 14 );

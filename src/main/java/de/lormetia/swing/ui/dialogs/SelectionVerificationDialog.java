@@ -87,7 +87,7 @@ public class SelectionVerificationDialog extends ModalDialogBase
 		numberOfThingsPerPage = NUMBER_OF_THINGS_PER_COLUMN * numberOfColumns;
 		int numberOfThings = thingsToSelect.size();
 		// Rounds up, so 100 things at 68 per page give 2 pages; an empty list gives 0 pages.
-		numberOfPages = (int) Math.ceil( (double) numberOfThings / (double) numberOfThingsPerPage );
+		numberOfPages = (int) Math.ceil( (double) numberOfThings / numberOfThingsPerPage );
 		createThingsWithSelection();
 		createPages();
 		createCardPanel();
