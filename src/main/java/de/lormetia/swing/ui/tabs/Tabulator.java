@@ -160,11 +160,6 @@ public class Tabulator extends JPanel implements ChangeStateDisplayer {
 
 	@Override
 	public String toString() {
-		return new StringBuilder("Tabulator [tabIdentifier=")
-				.append(tabIdentifier)
-				.append(", name=")
-				.append(name)
-				.append("]")
-				.toString();
+		return "Tabulator [tabIdentifier=" + tabIdentifier + ", name=" + name + "]";
 	}
 }

@@ -38,7 +38,7 @@ public class TabElements<T extends Component> {
 
 	@Override
 	public String toString() {
-		return new StringBuilder("TabElements [title=").append(title).append(", tabulator=").append(tabulator).append(", shownComponent=")
-						.append(shownComponent).append("]").toString();
+		return "TabElements [title=" + title + ", tabulator=" + tabulator + ", shownComponent="
+				+ shownComponent + "]";
 	}
 }

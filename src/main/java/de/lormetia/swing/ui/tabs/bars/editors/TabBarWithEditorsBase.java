@@ -83,7 +83,7 @@ public abstract class TabBarWithEditorsBase {
 	}
 
 	private Tabulator createTabulator(String title) {
-		String identifier = new StringBuilder("Title: ").append(title).toString();
+		String identifier = "Title: " + title;
 		if (showCloseButton) {
 			return new Tabulator(identifier, title, createCloseReaktor(title), showCloseButton);
 		}

@@ -62,7 +62,7 @@ public class TabBar<T extends Component> {
 	}
 
 	private Tabulator createTabulator(String title) {
-		String identifier = new StringBuilder("Title: ").append(title).toString();
+		String identifier = "Title: " + title;
 		if (showCloseButton) {
 			return new Tabulator(identifier, title, createCloseReaktor(title), showCloseButton);
 		}
@@ -93,7 +93,7 @@ public class TabBar<T extends Component> {
 
 	private void checkForAlreadyUsedTitles(String title) {
 		if (isTitleAlreadyInUse(title)) {
-			throw new IllegalArgumentException(new StringBuilder("Der Titel '").append(title).append("' wird bereites verwendet!").toString());
+			throw new IllegalArgumentException("Der Titel '" + title + "' wird bereites verwendet!");
 		}
 	}
 
@@ -159,8 +159,7 @@ public class TabBar<T extends Component> {
 				return tabElements;
 			}
 		}
-		throw new IllegalArgumentException(new StringBuilder("Zum Titel '")
-						.append(title).append("' wurden keine Tabulator-Elemente gefunden!").toString());
+		throw new IllegalArgumentException("Zum Titel '" + title + "' wurden keine Tabulator-Elemente gefunden!");
 	}
 
 	public Tabulator getTabulatorByTitle(String title) {
