@@ -1,13 +1,14 @@
 package de.lormetia.gameoflife.ui;
 
 /**
- * Callbacks for one press, drag and release sequence. Each passes an index and x and y values.
+ * Callbacks for one press, drag and release sequence. Each passes the mouse x and y and the
+ * button number.
  */
 public interface MouseWatcher {
 
-	public void mousePressedAt (int index, int x, int y);
+	public void mousePressedAt (int mouseX, int mouseY, int buttonNumber);
 
-	public void mouseDraggedTo (int index, int x, int y);
+	public void mouseDraggedTo (int mouseX, int mouseY, int buttonNumber);
 	
-	public void mouseReleasedAt (int index, int x, int y);
+	public void mouseReleasedAt (int mouseX, int mouseY, int buttonNumber);
 }
