@@ -400,8 +400,7 @@ public class GameOfLifeGui implements Gui, ErrorHandler {
 		QuitDialog dialog = new QuitDialog (colorizer, frame, programImage);
 		dialog.setVisible(true);
 		// The answer is read only after setVisible returns.
-		boolean quit = dialog.doQuit();
-		return quit;
+		return dialog.doQuit();
 	}
 
 	@Override
