@@ -92,8 +92,7 @@ public class GameOfLifePanel extends JPanel implements MouseWatcher, AnimationSt
          */
         double widthRatio = 1.0 * panelWidth / fieldWidth;
         double heightRatio = 1.0 * panelHeight / fieldHeight;
-        double ratio;
-        ratio = Math.min(widthRatio, heightRatio);
+        double ratio = Math.min(widthRatio, heightRatio);
         // The smaller ratio, truncated, keeps the cells square and lets them fit both ways.
         // Example: a 400 x 300 area with a 50 x 40 field gives ratios 8 and 7.5, so 7 pixels with
         // a 1 pixel grid. That needs 349 x 279, leaves margins of 51 and 21, starts at offsets 25
