@@ -37,8 +37,8 @@ public class SytemToolsTest {
 	
 	@Test
 	public void getHomeDirectory() {
-		String computer = SystemTools.getHomeDirectory();
-		Assert.assertEquals( System.getProperty( "user.home" ), computer );
+		String homeDirectory = SystemTools.getHomeDirectory();
+		Assert.assertEquals( System.getProperty( "user.home" ), homeDirectory );
 	}
 	
 	@Test

@@ -83,8 +83,8 @@ public class DictionaryFromTextFileReader {
 	 */
 	private boolean isIndented(String currentLine) {
 		if (currentLine.startsWith("    ")) {
-			String test = currentLine.substring(4);
-			if (test.startsWith(" ")) {
+			String rest = currentLine.substring(4);
+			if (rest.startsWith(" ")) {
 				throw new IllegalArgumentException("Zeile '" + currentLine + "' startet mit mehr als vier Buchstaben.");
 			}
 			return true;

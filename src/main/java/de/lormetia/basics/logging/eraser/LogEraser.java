@@ -45,7 +45,7 @@ public class LogEraser {
 		long now = System.currentTimeMillis();
 		// Age limit in milliseconds. The default of 7 days gives 604,800,000 ms. The 1000L makes
 		// the product long, so large day counts do not overflow int.
-		long sevenDays = days * 1000L * 60 * 60 * 24;
+		long maxAge = days * 1000L * 60 * 60 * 24;
 		int countDeleted = 0;
 		// listFiles gives null for a path that is no readable directory; then nothing is erased.
 		File[] files = dir.listFiles(createLogFilenameFilter());
@@ -53,7 +53,7 @@ public class LogEraser {
 			long age = now - file.lastModified();
 			// A file is deleted only if its last modification lies strictly more than the limit in
 			// the past.
-			if (age > sevenDays) {
+			if (age > maxAge) {
 				boolean success = file.delete();
 				// A failed delete is logged and not counted in countDeleted.
 				if (success) {
