@@ -1,6 +1,7 @@
 package de.lormetia.basics.logging;
 
 import de.lormetia.basics.datetime.Timestamp;
+import de.lormetia.basics.datetime.time.TimeHelper;
 import de.lormetia.basics.io.FileHelper;
 import de.lormetia.basics.logging.reader.LogFileReader;
 import de.lormetia.basics.text.Text;
@@ -169,7 +170,7 @@ public class FileLoggerTest {
     @Test
     public void createErasesOldLogsAndSwitchLogPathMovesLogging ( ) throws Exception {
         final File oldLog = temporaryFolder.newFile ( "FileLoggerTest9_20200101_000000.log" );
-        oldLog.setLastModified ( System.currentTimeMillis ( ) - 8L * 24 * 60 * 60 * 1000 );
+        oldLog.setLastModified ( System.currentTimeMillis ( ) - 8 * TimeHelper.ONE_DAY_MILLIS );
         final File newLog = temporaryFolder.newFile ( "FileLoggerTest9_20200101_000000.txt" );
         newLog.setLastModified ( oldLog.lastModified ( ) );
         final FileLogger logger = FileLogger.create ( "FileLoggerTest9_", ".log", tempPath ( ) );

@@ -1,5 +1,6 @@
 package de.lormetia.basics.logging.eraser;
 
+import de.lormetia.basics.datetime.time.TimeHelper;
 import de.lormetia.basics.logging.Logger;
 
 import java.io.File;
@@ -43,9 +44,9 @@ public class LogEraser {
 		File dir = new File(path);
 
 		long now = System.currentTimeMillis();
-		// Age limit in milliseconds. The default of 7 days gives 604,800,000 ms. The 1000L makes
-		// the product long, so large day counts do not overflow int.
-		long maxAge = days * 1000L * 60 * 60 * 24;
+		// Age limit in milliseconds. The default of 7 days gives 604,800,000 ms. The long constant
+		// makes the product long, so large day counts do not overflow int.
+		long maxAge = days * TimeHelper.ONE_DAY_MILLIS;
 		int countDeleted = 0;
 		// listFiles gives null for a path that is no readable directory; then nothing is erased.
 		File[] files = dir.listFiles(createLogFilenameFilter());
