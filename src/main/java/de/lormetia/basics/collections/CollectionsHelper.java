@@ -178,8 +178,7 @@ public class CollectionsHelper {
         String[] array = new String[list.size()];
         // The array has exactly the list's size, so toArray fills it and returns it rather than
         // allocating a new one.
-        array = list.toArray(array);
-        return array;
+        return list.toArray(array);
     }
 
     public static String stringArrayToString(String[] array) {

@@ -45,8 +45,7 @@ public class WhereAreWeOld {
 	
 	private static InetAddress getIpAddress() {
 		try {
-			InetAddress address = InetAddress.getLocalHost();
-			return address;
+			return InetAddress.getLocalHost();
 		} catch ( UnknownHostException e ) {
 			return null;
 		}

@@ -386,9 +386,7 @@ public class NumberString {
 			// Integer.parseInt accepts a leading "+" or "-", but no spaces or thousands
 			// separators. The given message becomes the message of the thrown exception, and the
 			// original exception is kept as its cause.
-			int number = Integer.parseInt(numberString);
-			
-			return number;
+			return Integer.parseInt(numberString);
 		} catch (NumberFormatException exception) {
 			throw new RuntimeException(errorMessage, exception);
 		}
@@ -417,9 +415,7 @@ public class NumberString {
 		try {
 			// Every NumberFormatException, overflow included, yields failureValue. Such a result
 			// looks the same as a real parse of that value.
-			int number = Integer.parseInt(numberString);
-			
-			return number;
+			return Integer.parseInt(numberString);
 		} catch (NumberFormatException exception) {
 			return failureValue;
 		}
@@ -467,9 +463,7 @@ public class NumberString {
 	 */
 	public static long parseLong(String numberString, String errorMessage) {
 		try {
-			long number = Long.parseLong(numberString);
-			
-			return number;
+			return Long.parseLong(numberString);
 		} catch (NumberFormatException exception) {
 			throw new RuntimeException(errorMessage, exception);
 		}
@@ -496,9 +490,7 @@ public class NumberString {
 	 */
 	public static long parseLongIgnore(String numberString, long failureValue) {
 		try {
-			long number = Long.parseLong(numberString);
-			
-			return number;
+			return Long.parseLong(numberString);
 		} catch (NumberFormatException exception) {
 			return failureValue;
 		}
@@ -524,9 +516,7 @@ public class NumberString {
 		try {
 			// Double.parseDouble also accepts "1e3", "NaN", "Infinity" and surrounding whitespace,
 			// but only a point as decimal separator, never a comma.
-			double number = Double.parseDouble(numberString);
-			
-			return number;
+			return Double.parseDouble(numberString);
 		} catch (NumberFormatException exception) {
 			throw new RuntimeException(errorMessage, exception);
 		}
@@ -553,9 +543,7 @@ public class NumberString {
 	 */
 	public static double parseDoubleIgnore(String numberString, double failureValue) {
 		try {
-			double number = Double.parseDouble(numberString);
-			
-			return number;
+			return Double.parseDouble(numberString);
 		} catch (NumberFormatException exception) {
 			return failureValue;
 		}

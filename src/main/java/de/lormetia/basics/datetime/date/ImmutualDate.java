@@ -283,10 +283,7 @@ public class ImmutualDate implements Comparable<ImmutualDate> {
 				normalisedYear ++; }
 		}
 
-		ImmutualDate normalised =
-			new ImmutualDate(normalisedDay, normalisedMonth, normalisedYear);
-
-		return normalised;
+		return new ImmutualDate(normalisedDay, normalisedMonth, normalisedYear);
 	}
 
 	/**

@@ -271,8 +271,7 @@ public class TimeHelper {
 			long seconds = hoursMinutesSecondsToSeconds(hoursMinutesSeconds);
 			totalSeconds += seconds;
 		}
-    	String totalHoursMinutesSeconds = secondsToHoursMinutesSeconds(totalSeconds);
-    	return totalHoursMinutesSeconds;
+    	return secondsToHoursMinutesSeconds(totalSeconds);
     }
 
 

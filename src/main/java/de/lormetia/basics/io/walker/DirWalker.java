@@ -76,8 +76,7 @@ public class DirWalker {
     }
 
     private File buildDirAsFile ( final String dir ) {
-        final File dirAsFile = new File ( dir );
-        return dirAsFile;
+        return new File ( dir );
     }
 
     private void clearLocalFilesAndDirectoriesLists ( ) {

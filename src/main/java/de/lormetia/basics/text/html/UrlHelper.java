@@ -30,8 +30,7 @@ public class UrlHelper {
 		boolean endsWithSlash = url.endsWith("/") || url.endsWith("\\");
 		boolean startsWithSlash = additional.startsWith("/") || additional.startsWith("\\");
 		if ( endsWithSlash && startsWithSlash ) {
-			String tmp = url.substring(0, url.length() - 1);
-			return tmp + additional;
+			return url.substring(0, url.length() - 1) + additional;
 		} else if ( !endsWithSlash && !startsWithSlash ) {
 			return url + "/" + additional;
 		} else {
