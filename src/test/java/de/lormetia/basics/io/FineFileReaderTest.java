@@ -35,8 +35,7 @@ public class FineFileReaderTest {
 		directory = new File(directory.getParent());
 		directory = new File(directory.getParent());
 		directory = new File(directory.getParent());
-		String testFilesPath = directory.getPath() + File.separator + "data" + File.separator + "testfiles" + File.separator;
-		return testFilesPath;
+		return directory.getPath() + File.separator + "data" + File.separator + "testfiles" + File.separator;
 	}
 	
 	/**

@@ -31,8 +31,7 @@ public class FineFileWriterTest {
 		directory = new File(directory.getParent());
 		directory = new File(directory.getParent());
 		directory = new File(directory.getParent());
-		String testFilesPath = directory.getPath() + File.separator + "data" + File.separator + "testfiles" + File.separator;
-		return testFilesPath;
+		return directory.getPath() + File.separator + "data" + File.separator + "testfiles" + File.separator;
 	}
 	
 	private final String path = path();

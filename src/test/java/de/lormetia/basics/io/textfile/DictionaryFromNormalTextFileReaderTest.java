@@ -36,8 +36,7 @@ public class DictionaryFromNormalTextFileReaderTest {
 		file = new File(file.getParent());
 		file = new File(file.getParent());
 		file = new File(file.getParent());
-		String path = file.getPath() + File.separator + "data" + File.separator + "testfiles" + File.separator;
-		return path;
+		return file.getPath() + File.separator + "data" + File.separator + "testfiles" + File.separator;
 	}
 	
 	private final String path = path();

@@ -31,8 +31,7 @@ public class ListsFromNormalTextFileReaderTest {
 		file = new File(file.getParent());
 		file = new File(file.getParent());
 		file = new File(file.getParent());
-		String path = file.getPath() + File.separator + "data" + File.separator + "testfiles" + File.separator;
-		return path;
+		return file.getPath() + File.separator + "data" + File.separator + "testfiles" + File.separator;
 	}
 	
 	private final String path = path();

@@ -38,8 +38,7 @@ public class DirWalkerTest {
         f = new File ( f.getParent ( ) );
         f = new File ( f.getParent ( ) );
         f = new File ( f.getParent ( ) );
-        final String p = f.getPath ( ) + File.separator + "data" + File.separator + "dirWalkerTest" + File.separator;
-        return p;
+        return f.getPath ( ) + File.separator + "data" + File.separator + "dirWalkerTest" + File.separator;
     }
 
     /**
